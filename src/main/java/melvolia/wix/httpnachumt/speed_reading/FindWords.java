@@ -87,10 +87,10 @@ public class FindWords extends Activity {
 
     private ImageView picV; // Для показа изображения
     /**
-     * Must equal the number of ids shuffled in initArrNum. Values 0..260 are used as _id in the
+     * Must equal the number of ids shuffled in initArrNum. Values 1..260 are used as _id in the
      * queries, and the count must be at least 30 so the largest board can be filled.
      */
-    int allCount = 261; // Количество всех записей в БД
+    int allCount = 260; // Количество всех записей в БД
     /**
      * number is the current round: an index into numCurrTroe1/2/3, running from 0 to the board
      * size minus one.
@@ -108,10 +108,10 @@ public class FindWords extends Activity {
     private TextView[] arrFw2 = new TextView[24];
     private TextView[] arrFw3 = new TextView[30];
     /**
-     * After initArrNum this is a shuffled permutation of 0..allCount-1. Its first 18, 24 or 30
+     * After initArrNum this is a shuffled permutation of 1..allCount. Its first 18, 24 or 30
      * entries become the board, so no _id appears twice.
      */
-    int[] num = new int[allCount]; // сначала идёт генерация случайных чисел от 0 до всего количества записей в БД
+    int[] num = new int[allCount]; // сначала идёт генерация случайных чисел от 1 до всего количества записей в БД
     int[] numCurr1 = new int[currentCount1], numCurr2 = new int[currentCount2], numCurr3 = new int[currentCount3];
     /**
      * Permutation of slot indexes that sets the order in which slots become targets:
@@ -352,7 +352,7 @@ public class FindWords extends Activity {
      */
     private void runSelectScreen(int ind) { // функция для получения выводимой картинки
         try{
-            // ind always comes from num, an int from 0 to 260, so the concatenation only builds a
+            // ind always comes from num, an int from 1 to 260, so the concatenation only builds a
             // numeric id.
             String sql = "SELECT * FROM words01 WHERE _id = " + ind;
             userCursor = mDb.rawQuery(sql, null);
@@ -367,17 +367,17 @@ public class FindWords extends Activity {
     }
 
     /**
-     * Fills num with 0..260 in order, then shuffles it in place.
+     * Fills num with 1..260 in order, then shuffles it in place.
      */
     public void initArrNum(){ // заливаем массив всех чисел с таблицы
         for (int i = 0; i < num.length; i++){
-            num[i] = i;
+            num[i] = i + 1;
         }
         // запускаем рандом по порядку всех чисел в массиве
         Random rnd = new Random();
-        // i runs from 260 down to 1, and index = nextInt(i) lies in 0..i-1, so position i is
-        // always swapped with a lower position, never with itself. For example, i = 260 picks from
-        // 0..259. With this bound the result is one single cycle, and no value ends at its own
+        // i runs from 259 down to 1, and index = nextInt(i) lies in 0..i-1, so position i is
+        // always swapped with a lower position, never with itself. For example, i = 259 picks from
+        // 0..258. With this bound the result is one single cycle, and no value ends at its own
         // index.
         for (int i = num.length - 1; i > 0; i--)
         {

@@ -330,6 +330,15 @@ public class Finding_The_Word_In_Text extends Activity {
                 tableLang = 4;
         }
 
+        // Each round fills the lists anew, so no word is listed twice
+        list3.clear();
+        list4.clear();
+        list5.clear();
+        list6.clear();
+        list7.clear();
+        list8.clear();
+        list9.clear();
+
         try {
 
             if(tableLang == 2) {

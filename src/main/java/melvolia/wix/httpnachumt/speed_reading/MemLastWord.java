@@ -355,9 +355,8 @@ public class MemLastWord extends Activity {
     }
 
     public void initIndWords() {
-        // Copies only the first 13 entries of num. The last slot keeps whatever it held before: 0
-        // in the first round, otherwise the previous round's value.
-        for (int i = 0; i < indWords1.length - 1; i++) {
+        // Copies the first 14 entries of num, one for each slot.
+        for (int i = 0; i < indWords1.length; i++) {
             arrMlw1[i][orrerId].setVisibility(View.VISIBLE);
             indWords1[i] = num[i];
         }

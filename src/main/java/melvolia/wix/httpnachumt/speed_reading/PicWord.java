@@ -421,6 +421,7 @@ public class PicWord extends Activity {
     public void onClickPw1(View v) {
         if (clickTrue[0]) {
             if (numCurrPic[0] == numCurrWord[0]) {
+                clickTrue[0] = false; // a matched picture scores once
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -478,6 +479,7 @@ public class PicWord extends Activity {
 
         if (clickTrue[1]) {
             if (numCurrPic[1] == numCurrWord[1]) {
+                clickTrue[1] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -526,6 +528,7 @@ public class PicWord extends Activity {
     public void onClickPw3(View v) {
         if (clickTrue[2]) {
             if (numCurrPic[2] == numCurrWord[2]) {
+                clickTrue[2] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -575,6 +578,7 @@ public class PicWord extends Activity {
 
         if (clickTrue[3]) {
             if (numCurrPic[3] == numCurrWord[3]) {
+                clickTrue[3] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -623,6 +627,7 @@ public class PicWord extends Activity {
     public void onClickPw5(View v) {
         if (clickTrue[4]) {
             if (numCurrPic[4] == numCurrWord[4]) {
+                clickTrue[4] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -672,6 +677,7 @@ public class PicWord extends Activity {
     public void onClickPw6(View v) {
         if (clickTrue[5]) {
             if (numCurrPic[5] == numCurrWord[5]) {
+                clickTrue[5] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -720,6 +726,7 @@ public class PicWord extends Activity {
     public void onClickPw7(View v) {
         if (clickTrue[6]) {
             if (numCurrPic[6] == numCurrWord[6]) {
+                clickTrue[6] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -770,6 +777,7 @@ public class PicWord extends Activity {
     public void onClickPw8(View v) {
         if (clickTrue[7]) {
             if (numCurrPic[7] == numCurrWord[7]) {
+                clickTrue[7] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
@@ -820,6 +828,7 @@ public class PicWord extends Activity {
     public void onClickPw9(View v) {
         if (clickTrue[8]) {
             if (numCurrPic[8] == numCurrWord[8]) {
+                clickTrue[8] = false;
                 int zNum = ++result;
                 tempRes = Integer.toString(zNum);
                 if (lenS.equals("ru")) {
