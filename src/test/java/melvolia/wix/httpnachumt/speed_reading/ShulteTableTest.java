@@ -1,0 +1,100 @@
+package melvolia.wix.httpnachumt.speed_reading;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShulteTableTest {
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
+    }
+
+    private static String text(ShulteTable screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    // Clicks the view and returns the class name of the screen it started.
+    private static String opens(ShulteTable screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void showsSavedSettingsAndLastResult() {
+        prefs().edit().putInt("sizy", 2).putInt("type", 1).putInt("direct", 2).putInt("mix", 1)
+                .putInt("color", 0).putInt("point", 1).putInt("vib", 1).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShulteTable.class).putExtra("res", "00:42:17");
+        ShulteTable screen = Robolectric.buildActivity(ShulteTable.class, intent).setup().get();
+        assertEquals("5 x 5", text(screen, R.id.size_shulte));
+        assertEquals("English letters", text(screen, R.id.type_shulte));
+        assertEquals("Random", text(screen, R.id.direction_shulte));
+        assertEquals("Yes", text(screen, R.id.mix_val));
+        assertEquals("No", text(screen, R.id.color_val_sh));
+        assertEquals("Yes", text(screen, R.id.point_val_sh));
+        assertEquals("Yes", text(screen, R.id.vib_val_sh));
+        assertEquals("00:42:17", text(screen, R.id.resultTimer));
+    }
+
+    @Test
+    public void descriptionShowsAndHides() {
+        ShulteTable screen = Robolectric.buildActivity(ShulteTable.class).setup().get();
+        View desc = screen.findViewById(R.id.desc_text1);
+        View play = screen.findViewById(R.id.btn);
+        assertFalse(desc.isShown());
+        screen.findViewById(R.id.desc).performClick();
+        assertTrue(desc.isShown());
+        assertTrue(screen.findViewById(R.id.desc_text3).isShown());
+        assertFalse(play.isShown());
+        screen.findViewById(R.id.no_desc).performClick();
+        assertFalse(desc.isShown());
+        assertTrue(play.isShown());
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() {
+        ShulteTable screen = Robolectric.buildActivity(ShulteTable.class).setup().get();
+        assertEquals(Pr1.class.getName(), opens(screen, R.id.btn));
+        assertEquals(History.class.getName(), opens(screen, R.id.history));
+        assertEquals(SetShulteTable.class.getName(), opens(screen, R.id.name_set_shulte));
+        assertEquals(SetShulteTable.class.getName(), opens(screen, R.id.set_name));
+        // No ad ever loads in the stand-in, so Exit and Back go home at once.
+        assertEquals(MainActivity.class.getName(), opens(screen, R.id.exit));
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.findViewById(R.id.rate_app).performClick();
+        Intent rate = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=melvolia.wix.httpnachumt.speed_reading", rate.getDataString());
+    }
+
+    @Test
+    public void outOfRangeSettingsShowFirstChoice() {
+        prefs().edit().putInt("sizy", 7).putInt("type", 5).putInt("direct", 9).putInt("mix", 2).commit();
+        ShulteTable screen = Robolectric.buildActivity(ShulteTable.class).setup().get();
+        assertEquals("3 x 3", text(screen, R.id.size_shulte));
+        assertEquals("Numbers", text(screen, R.id.type_shulte));
+        assertEquals("Ascending", text(screen, R.id.direction_shulte));
+        assertEquals("No", text(screen, R.id.mix_val));
+        // Type and direction are written back as 0; size is not written back.
+        assertEquals(0, prefs().getInt("type", -1));
+        assertEquals(0, prefs().getInt("direct", -1));
+        assertEquals(7, prefs().getInt("sizy", -1));
+    }
+}
