@@ -1,5 +1,9 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.db;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -18,11 +20,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,16 +33,13 @@ import java.util.List;
 public class HistoryTest {
 
     @Test
-    public void showsChartsAndClearsOneExercisesResults() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    public void showsChartsAndClearsOneExercisesResults() {
         // Two results of exercise 2 at size 1 (key "21"), both at 20 whole seconds, and one of exercise 3
-        SQLiteDatabase db = openDb(context);
-        insert(db, "21", "2024-01-01 10:00:00", "00:20:500", 20500);
-        insert(db, "30", "2024-01-01 11:00:00", "00:10:000", 10000);
-        insert(db, "21", "2024-01-02 10:00:00", "00:20:900", 20900);
-        db.close();
-        context.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("pr", 2).putInt("sizy", 1).commit();
+        insert("21", "2024-01-01 10:00:00", "00:20:500", 20500);
+        insert("30", "2024-01-01 11:00:00", "00:10:000", 10000);
+        insert("21", "2024-01-02 10:00:00", "00:20:900", 20900);
+        closeDb();
+        prefs().edit().putInt("pr", 2).putInt("sizy", 1).commit();
 
         Activity history = Robolectric.buildActivity(History.class).setup().get();
         assertEquals("00:20:500", text(history, R.id.value_best_resut));
@@ -51,10 +50,10 @@ public class HistoryTest {
         assertEquals(2, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         View second = list.getAdapter().getView(1, null, list);
-        assertEquals("2024-01-02 10:00:00", text(first, R.id.line_date));
-        assertEquals("00:20:900", text(first, R.id.line_time));
-        assertEquals("2024-01-01 10:00:00", text(second, R.id.line_date));
-        assertEquals("00:20:500", text(second, R.id.line_time));
+        assertEquals("2024-01-02 10:00:00", rowText(first, R.id.line_date));
+        assertEquals("00:20:900", rowText(first, R.id.line_time));
+        assertEquals("2024-01-01 10:00:00", rowText(second, R.id.line_date));
+        assertEquals("00:20:500", rowText(second, R.id.line_time));
 
         // Chart: nothing drawn until btn_graphic; then a flat line across the chart (two points at
         // 20 s; the other exercise's 10 s would bend it, a single point would have no width)
@@ -76,13 +75,13 @@ public class HistoryTest {
         assertFalse(text(history, R.id.mame_alert).isEmpty());
         history.findViewById(R.id.no_all).performClick();
         assertEquals("", text(history, R.id.mame_alert));
-        assertEquals(2, count(context, "21"));
+        assertEquals(2, count("21"));
 
         // Clear, then Yes: only this exercise's rows go, and History reopens
         history.findViewById(R.id.clear).performClick();
         history.findViewById(R.id.yes_all).performClick();
-        assertEquals(0, count(context, "21"));
-        assertEquals(1, count(context, "30"));
+        assertEquals(0, count("21"));
+        assertEquals(1, count("30"));
         assertEquals(History.class.getName(),
                 shadowOf(history).getNextStartedActivity().getComponent().getClassName());
 
@@ -92,29 +91,21 @@ public class HistoryTest {
                 shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static SQLiteDatabase openDb(Context context) throws Exception {
-        DatabaseHelper helper = new DatabaseHelper(context);
-        helper.updateDataBase();
-        return helper.getWritableDatabase();
-    }
-
     // A result row as the exercises' clickLast writes it
-    private static void insert(SQLiteDatabase db, String typePr, String date, String time, long millis) {
+    private static void insert(String typePr, String date, String time, long millis) {
         ContentValues values = new ContentValues();
         values.put("type_pr", typePr);
         values.put("date", date);
         values.put("time", time);
         values.put("millis", millis);
-        db.insert("history", null, values);
+        db().insert("history", null, values);
     }
 
-    private static int count(Context context, String typePr) throws Exception {
-        SQLiteDatabase db = openDb(context);
-        Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM history WHERE type_pr = ?", new String[]{typePr});
+    private static int count(String typePr) {
+        Cursor cursor = db().rawQuery("SELECT COUNT(*) FROM history WHERE type_pr = ?", new String[]{typePr});
         cursor.moveToFirst();
         int n = cursor.getInt(0);
         cursor.close();
-        db.close();
         return n;
     }
 
@@ -130,11 +121,12 @@ public class HistoryTest {
         return paths;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    @After
+    public void closeDatabase() {
+        closeDb();
     }
 }

@@ -1,5 +1,6 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class MainActivityTest {
             } else {
                 assertEquals(StartFindWords.class.getName(), started.getComponent().getClassName());
                 StartFindWords start = Robolectric.buildActivity(StartFindWords.class, started).setup().get();
-                assertEquals(names[i], ((TextView) start.findViewById(R.id.name_start)).getText().toString());
+                assertEquals(names[i], text(start, R.id.name_start));
             }
             controller.resume();
         }
@@ -51,9 +52,9 @@ public class MainActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] names = {"Таблица Шульте", "Найди слово", "Запомни слова", "Найди верную подпись",
                 "Найди картинку", "Найди картинку по последнему слову", "Найди слово в тексте"};
-        assertEquals("Скорочтение", ((TextView) home.findViewById(R.id.name_m)).getText().toString());
+        assertEquals("Скорочтение", text(home, R.id.name_m));
         for (int i = 0; i < VIEWS.length; i++) {
-            assertEquals(names[i], ((TextView) home.findViewById(VIEWS[i])).getText().toString());
+            assertEquals(names[i], text(home, VIEWS[i]));
         }
     }
 

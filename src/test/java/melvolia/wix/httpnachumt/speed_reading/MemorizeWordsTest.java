@@ -1,46 +1,43 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.assertSaved;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.column;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.open;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.view;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemorizeWordsTest {
-    private static final String[] COLUMNS = {"name_en", "name_ru", "name_uk", "name_heb"}; // lang 1..4
     private static final String[] PREFIX = {"m", "mm", "mmm"}; // tile ids of sizes 0..2
     private static final int[] COUNT = {4, 6, 9};
-    private final Context context = RuntimeEnvironment.getApplication();
-    private DatabaseHelper helper;
 
     // Each size is played to its end: read the shown words, wait for the pictures (longer than
     // the longest memorize time, 3300 ms), tap the picture of a shown word; 10 hits end the run.
     @Test
     public void playsEachSizeToItsEnd() {
         for (int size = 0; size < 3; size++) {
-            MemorizeWords activity = start(size, 1);
+            MemorizeWords activity = open(MemorizeWords.class, size, 1);
             for (int round = 0; round < 10; round++) {
                 Set<String> shown = new HashSet<>();
                 for (int k = 1; k <= COUNT[size]; k++) {
-                    TextView word = (TextView) view(activity, PREFIX[size] + "w" + k);
+                    TextView word = view(activity, PREFIX[size] + "w" + k);
                     assertEquals(View.VISIBLE, word.getVisibility());
                     shown.add(word.getText().toString());
                 }
@@ -58,27 +55,20 @@ public class MemorizeWordsTest {
                 view(activity, PREFIX[size] + "p" + hit).performClick();
                 idle(100);
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(StartFindWords.class.getName(), next.getComponent().getClassName());
-            Cursor last = db().rawQuery("SELECT type_pr, time FROM history ORDER BY _id DESC", null);
-            assertEquals(size + 1, last.getCount());
-            last.moveToFirst();
-            assertEquals("3" + size, last.getString(0));
-            assertEquals(last.getString(1), next.getStringExtra("res"));
-            last.close();
+            assertSaved(activity, size + 1, "3" + size);
         }
-        assertEquals(3, context.getSharedPreferences("mysettings", Context.MODE_PRIVATE).getInt("pr", 0));
+        assertEquals(3, prefs().getInt("pr", 0));
     }
 
     // The shown words are distinct words of the chosen language.
     @Test
     public void showsWordsOfEachLanguage() {
         for (int lang = 1; lang <= 4; lang++) {
-            MemorizeWords activity = start(2, lang);
+            MemorizeWords activity = open(MemorizeWords.class, 2, lang);
             Set<String> column = column(lang);
             Set<String> shown = new HashSet<>();
             for (int k = 1; k <= 9; k++) {
-                String word = ((TextView) view(activity, "mmmw" + k)).getText().toString();
+                String word = text(activity, "mmmw" + k);
                 assertTrue(word, column.contains(word));
                 shown.add(word);
             }
@@ -86,50 +76,8 @@ public class MemorizeWordsTest {
         }
     }
 
-    private MemorizeWords start(int size, int lang) {
-        context.getSharedPreferences("mysettings", Context.MODE_PRIVATE).edit()
-                .putInt("sizy", size).putInt("lang", lang).commit();
-        return Robolectric.buildActivity(MemorizeWords.class).setup().get();
-    }
-
-    private static View view(MemorizeWords a, String id) {
-        return a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()));
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    // Opened after the activity has copied the shipped database.
-    private SQLiteDatabase db() {
-        if (helper == null) {
-            helper = new DatabaseHelper(context);
-        }
-        return helper.getReadableDatabase();
-    }
-
     @After
     public void closeDatabase() {
-        if (helper != null) {
-            helper.close();
-        }
-    }
-
-    private String word(int id, int lang) {
-        Cursor c = db().rawQuery("SELECT " + COLUMNS[lang - 1] + " FROM words01 WHERE _id = ?", new String[]{String.valueOf(id)});
-        c.moveToFirst();
-        String word = c.getString(0);
-        c.close();
-        return word;
-    }
-
-    private Set<String> column(int lang) {
-        Set<String> words = new HashSet<>();
-        Cursor c = db().rawQuery("SELECT " + COLUMNS[lang - 1] + " FROM words01", null);
-        while (c.moveToNext()) {
-            words.add(c.getString(0));
-        }
-        c.close();
-        return words;
+        closeDb();
     }
 }

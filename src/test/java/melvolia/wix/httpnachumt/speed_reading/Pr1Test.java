@@ -1,5 +1,9 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.db;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,22 +12,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -34,7 +33,7 @@ import java.util.Set;
 public class Pr1Test {
 
     @Test
-    public void ascendingNumbersPlayedToTheEndSaveTheResult() throws Exception {
+    public void ascendingNumbersPlayedToTheEndSaveTheResult() {
         Activity pr1 = start(0, 0, 0, 0);
         List<TextView> cells = visibleCells(pr1);
         assertEquals(9, cells.size());
@@ -43,7 +42,7 @@ public class Pr1Test {
         TextView next = (TextView) pr1.findViewById(R.id.next_symbol);
         assertEquals("1", next.getText().toString());
         cellShowing(cells, "2").performClick();
-        idle();
+        idle(150);
         assertEquals("1", next.getText().toString());
 
         List<String> asked = new ArrayList<>();
@@ -57,7 +56,7 @@ public class Pr1Test {
     }
 
     @Test
-    public void descendingAndRandomOrdersEndWhenEverySymbolIsFound() throws Exception {
+    public void descendingAndRandomOrdersEndWhenEverySymbolIsFound() {
         // Descending numbers: 9 down to 1
         Activity desc = start(0, 0, 1, 0);
         List<String> asked = new ArrayList<>();
@@ -82,10 +81,6 @@ public class Pr1Test {
         assertEquals(1, times("131210").size());
     }
 
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-    }
-
     private static Activity start(int sizy, int type, int direct, int mix) {
         prefs().edit().putInt("sizy", sizy).putInt("type", type).putInt("direct", direct)
                 .putInt("mix", mix).putInt("color", 0).commit();
@@ -101,15 +96,11 @@ public class Pr1Test {
             String symbol = next.getText().toString();
             asked.add(symbol);
             cellShowing(visibleCells(pr1), symbol).performClick();
-            idle();
+            idle(150);
         }
         Intent started = shadowOf(pr1).getNextStartedActivity();
         assertNotNull(started);
         return started;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
     }
 
     private static TextView cellShowing(List<TextView> cells, String symbol) {
@@ -136,17 +127,18 @@ public class Pr1Test {
     }
 
     // The times of the history rows under a key
-    private static List<String> times(String typePr) throws Exception {
-        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        helper.updateDataBase();
-        SQLiteDatabase db = helper.getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT time FROM history WHERE type_pr = ?", new String[]{typePr});
+    private static List<String> times(String typePr) {
+        Cursor cursor = db().rawQuery("SELECT time FROM history WHERE type_pr = ?", new String[]{typePr});
         List<String> times = new ArrayList<>();
         while (cursor.moveToNext()) {
             times.add(cursor.getString(0));
         }
         cursor.close();
-        db.close();
         return times;
+    }
+
+    @After
+    public void closeDatabase() {
+        closeDb();
     }
 }

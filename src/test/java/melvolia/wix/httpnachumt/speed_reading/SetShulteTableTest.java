@@ -1,29 +1,24 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.next;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetShulteTableTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-    }
 
     private static boolean checked(SetShulteTable screen, int id) {
         return ((CompoundButton) screen.findViewById(id)).isChecked();
@@ -46,14 +41,12 @@ public class SetShulteTableTest {
         assertEquals(1, p.getInt("point", -1));
         assertEquals(1, p.getInt("vib", -1));
 
-        Intent started = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ShulteTable.class.getName(), started.getComponent().getClassName());
-        ShulteTable table = Robolectric.buildActivity(ShulteTable.class, started).setup().get();
+        ShulteTable table = next(screen, ShulteTable.class);
         int[] values = {R.id.size_shulte, R.id.type_shulte, R.id.direction_shulte, R.id.mix_val,
                 R.id.color_val_sh, R.id.point_val_sh, R.id.vib_val_sh};
         String[] expected = {"6 x 6", "Russian letters", "Descending", "Yes", "Yes", "Yes", "Yes"};
         for (int i = 0; i < values.length; i++) {
-            assertEquals(expected[i], ((TextView) table.findViewById(values[i])).getText().toString());
+            assertEquals(expected[i], text(table, values[i]));
         }
     }
 

@@ -1,15 +1,16 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.assertRateOpensStore;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.opens;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShulteTableTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-    }
-
-    private static String text(ShulteTable screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    // Clicks the view and returns the class name of the screen it started.
-    private static String opens(ShulteTable screen, int id) {
-        assertTrue(screen.findViewById(id).performClick());
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
 
     @Test
     public void showsSavedSettingsAndLastResult() {
@@ -78,10 +65,7 @@ public class ShulteTableTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        screen.findViewById(R.id.rate_app).performClick();
-        Intent rate = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://details?id=melvolia.wix.httpnachumt.speed_reading", rate.getDataString());
+        assertRateOpensStore(screen);
     }
 
     @Test

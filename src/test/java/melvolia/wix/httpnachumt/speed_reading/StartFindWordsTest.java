@@ -1,12 +1,13 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.assertRateOpensStore;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.opens;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -17,20 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFindWordsTest {
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE);
-    }
-
-    private static String text(StartFindWords screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    // Clicks the view and returns the class name of the screen it started.
-    private static String opens(StartFindWords screen, int id) {
-        assertTrue(screen.findViewById(id).performClick());
-        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
-    }
 
     @Test
     public void eachExerciseShowsItsNameAndOpensItsGameAndSettings() {
@@ -70,10 +57,7 @@ public class StartFindWordsTest {
         assertEquals(History.class.getName(), opens(screen, R.id.history_fw));
         // No ad ever loads in the stand-in, so Exit goes home at once.
         assertEquals(MainActivity.class.getName(), opens(screen, R.id.exit));
-        screen.findViewById(R.id.rate_app).performClick();
-        Intent rate = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals("market://details?id=melvolia.wix.httpnachumt.speed_reading", rate.getDataString());
+        assertRateOpensStore(screen);
     }
 
     @Test
