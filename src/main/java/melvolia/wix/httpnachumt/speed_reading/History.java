@@ -579,11 +579,11 @@ public class History extends Activity {
 
                 int g = 0;
 
-                // Chart points: at most the first 20 results, in seconds
-                if (cursor1.moveToFirst()) {
+                // Chart points: at most the last 20 results, oldest first, in seconds
+                if (cursor1.moveToPosition(Math.max(0, cursor1.getCount() - 20))) {
                     for (int i=0;i<cursor1.getCount();i++){
                         // Integer division truncates to whole seconds, e.g. 83456 ms plots as 83.
-                        // The x value is the row's position, 0 to 19.
+                        // The x value is the point's position, 0 to 19.
                         int h = cursor1.getInt(columnIndex) / 1000;
                         entriesFirst.add(new Entry(g,h));
                         cursor1.moveToNext();

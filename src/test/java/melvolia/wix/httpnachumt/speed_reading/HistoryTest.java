@@ -91,6 +91,25 @@ public class HistoryTest {
                 shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // With 22 results of one exercise (1 s .. 22 s in the order played), the chart holds the
+    // newest 20: 3 s .. 22 s, oldest on the left.
+    @Test
+    public void chartHoldsTheLastTwentyResults() {
+        for (int s = 1; s <= 22; s++) {
+            insert("21", "2024-01-01 10:00:00", "00:" + s + ":000", s * 1000);
+        }
+        closeDb();
+        prefs().edit().putInt("pr", 2).putInt("sizy", 1).commit();
+
+        History history = Robolectric.buildActivity(History.class).setup().get();
+        history.findViewById(R.id.btn_graphic).performClick();
+        assertEquals(20, history.entriesFirst.size());
+        for (int i = 0; i < 20; i++) {
+            assertEquals(i, history.entriesFirst.get(i).getX(), 0f);
+            assertEquals(i + 3, history.entriesFirst.get(i).getY(), 0f);
+        }
+    }
+
     // A result row as the exercises' clickLast writes it
     private static void insert(String typePr, String date, String time, long millis) {
         ContentValues values = new ContentValues();
