@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -40,6 +41,9 @@ public class MemorizeWordsTest {
                     TextView word = view(activity, PREFIX[size] + "w" + k);
                     assertEquals(View.VISIBLE, word.getVisibility());
                     shown.add(word.getText().toString());
+                    if (round == 1) {
+                        assertCovers(word, view(activity, PREFIX[size] + "p" + k));
+                    }
                 }
                 idle(3500);
                 int hit = 0;
@@ -58,6 +62,22 @@ public class MemorizeWordsTest {
             assertSaved(activity, size + 1, "3" + size);
         }
         assertEquals(3, prefs().getInt("pr", 0));
+    }
+
+    // The word lies over its picture: the picture's screen bounds are within the word's, and the
+    // word is drawn after it in their common parent.
+    private static void assertCovers(View word, View picture) {
+        int[] w = new int[2];
+        int[] p = new int[2];
+        word.getLocationOnScreen(w);
+        picture.getLocationOnScreen(p);
+        assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
+        assertTrue(p[0] >= w[0] && p[1] >= w[1]);
+        assertTrue(p[0] + picture.getWidth() <= w[0] + word.getWidth());
+        assertTrue(p[1] + picture.getHeight() <= w[1] + word.getHeight());
+        ViewGroup parent = (ViewGroup) word.getParent();
+        assertEquals(parent, picture.getParent());
+        assertTrue(parent.indexOfChild(word) > parent.indexOfChild(picture));
     }
 
     // The shown words are distinct words of the chosen language.
