@@ -1,5 +1,15 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_SIZE;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_TYPE;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_DIRECK;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_MIX;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_COLOR;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_POINT;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_VIB;
+import static melvolia.wix.httpnachumt.speed_reading.ShulteTable.APP_PREFERENCES_PR;
+
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,16 +39,6 @@ import java.util.Random;
  */
 public class Pr1 extends Activity {
 
-    // SharedPreferences keys, as in ShulteTable
-    public static final String APP_PREFERENCES        = "mysettings";
-    public static final String APP_PREFERENCES_SIZE   = "sizy";
-    public static final String APP_PREFERENCES_TYPE   = "type";
-    public static final String APP_PREFERENCES_DIRECK = "direct";
-    public static final String APP_PREFERENCES_MIX    = "mix";
-    public static final String APP_PREFERENCES_COLOR  = "color";
-    public static final String APP_PREFERENCES_POINT  = "point";
-    public static final String APP_PREFERENCES_VIB    = "vib";
-    public static final String APP_PREFERENCES_PR     = "pr";
     private SharedPreferences mSettings;
 
     private static final String ABC_EN = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
