@@ -278,6 +278,7 @@ public class Pr1 extends Activity {
         values.put("time", resTimerS);
         values.put("millis", globalTime);
         mDb.insert("history", null, values);
+        mDBHelper.close();
 
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt(APP_PREFERENCES_PR, typePr); // last exercise type
@@ -301,6 +302,14 @@ public class Pr1 extends Activity {
     protected void onStop() {
         super.onStop();
         timerHandler.removeCallbacks(timer); // stop the timer
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (number < count) {
+            timerHandler.postDelayed(timer, 0); // the exercise goes on: restart the timer
+        }
     }
 
     public void onClickExit(View view) {

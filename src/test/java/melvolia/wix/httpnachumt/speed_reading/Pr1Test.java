@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,6 +80,18 @@ public class Pr1Test {
         assertEquals(shown, new HashSet<>(asked));
         assertNotEquals(Arrays.asList("A", "B", "C", "D", "E", "F"), asked.subList(0, 6)); // not plain ascending
         assertEquals(1, times("131210").size());
+    }
+
+    // Leaving the table and coming back: the timer, which counts real time, goes on
+    @Test
+    public void timerRunsAgainAfterReturning() throws InterruptedException {
+        start(0, 0, 0, 0);
+        ActivityController<Pr1> table = Robolectric.buildActivity(Pr1.class).setup();
+        table.pause().stop();
+        Thread.sleep(1100);
+        table.restart().start().resume();
+        idle(1);
+        assertEquals("00:01", ((TextView) table.get().findViewById(R.id.timer_pr1)).getText().toString());
     }
 
     private static Activity start(int sizy, int type, int direct, int mix) {
