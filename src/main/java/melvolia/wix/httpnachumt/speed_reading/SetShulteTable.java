@@ -327,8 +327,8 @@ public class SetShulteTable extends Activity {
     }
 
     /**
-     * This saves every setting and then starts ShulteTable. onPause runs afterwards and writes the
-     * same values again, which leaves the stored data unchanged.
+     * This saves every setting, starts ShulteTable and closes this screen. onPause runs afterwards
+     * and writes the same values again, which leaves the stored data unchanged.
      */
     public void onClickExit(View v){
 
@@ -365,12 +365,13 @@ public class SetShulteTable extends Activity {
 
         Intent i = new Intent(this, ShulteTable.class);
         startActivity(i);
+        finish();
     }
 
     @Override
     public void onBackPressed(){
         // These are the same seven keys and values as onClickExit, so back and the exit button
-        // leave identical stored settings.
+        // leave identical stored settings and both close this screen.
         SharedPreferences.Editor editor = mSettings.edit(); //размер
         editor.putInt(APP_PREFERENCES_SIZE, sizeTab);
         editor.apply();
@@ -402,6 +403,7 @@ public class SetShulteTable extends Activity {
 
         Intent i = new Intent(this, ShulteTable.class);
         startActivity(i);
+        finish();
     }
 
     //Этот метод срабатывает когда окно закрывается.

@@ -62,9 +62,11 @@ public class SetShulteTableTest {
         assertFalse(checked(screen, R.id.color_check_box));
         assertTrue(checked(screen, R.id.vib_box));
 
-        // Back saves (before any pause) and goes to the table screen; untouched choices keep their values.
+        // Back saves (before any pause), goes to the table screen and closes the settings;
+        // untouched choices keep their values.
         screen.findViewById(R.id.size1).performClick();
         screen.onBackPressed();
+        assertTrue(screen.isFinishing());
         assertEquals(0, prefs().getInt("sizy", -1));
         assertEquals(1, prefs().getInt("type", -1));
         assertEquals(2, prefs().getInt("direct", -1));
