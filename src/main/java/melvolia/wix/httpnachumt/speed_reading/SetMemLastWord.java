@@ -16,9 +16,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Settings screen with language (four radio buttons) and vibration. It loads pr, size, vib and
- * lang from "mysettings". On exit, back or pause it writes size, type, direct, mix, point, vib and
- * lang back.
+ * Settings screen with language (four radio buttons) and vibration. It loads pr, size, type,
+ * direct, mix, point, vib and lang from "mysettings". On exit, back or pause it writes size, type,
+ * direct, mix, point, vib and lang back.
  */
 public class SetMemLastWord extends Activity {
     private SharedPreferences mSettings;
@@ -52,13 +52,14 @@ public class SetMemLastWord extends Activity {
     private CheckBox mixCheckBox;
     private CheckBox pointBox;
     /**
-     * These four are never loaded or changed here, so every save writes 9 to the type, direct, mix
-     * and point keys, replacing whatever was stored there.
+     * These four are the Schulte table settings. They are loaded in onCreate and never changed
+     * here, so every save writes back what was stored (0 when absent, as the Schulte screens read
+     * it).
      */
-    int typeTab = 9;
-    int directionTab = 9;
-    int mixTab = 9;
-    int pointTab = 9;
+    int typeTab;
+    int directionTab;
+    int mixTab;
+    int pointTab;
     int vibrationTab;
     int prTab;
     int langTab;
@@ -92,6 +93,10 @@ public class SetMemLastWord extends Activity {
         if (mSettings.contains(APP_PREFERENCES_LANG)) { // ЯЗЫК
             langTab= mSettings.getInt(APP_PREFERENCES_LANG, 0);
         }
+        typeTab = mSettings.getInt(APP_PREFERENCES_TYPE, 0);
+        directionTab = mSettings.getInt(APP_PREFERENCES_DIRECK, 0);
+        mixTab = mSettings.getInt(APP_PREFERENCES_MIX, 0);
+        pointTab = mSettings.getInt(APP_PREFERENCES_POINT, 0);
 
         nameSetT=(TextView) findViewById(R.id.name_set_s4);
         nameLangT=(TextView) findViewById(R.id.name_lang_s4);
@@ -197,8 +202,7 @@ public class SetMemLastWord extends Activity {
     }
     //ВЫХОД изо всех настроек++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
     public void onClickExit(View view) {
-        // Saves every setting, then opens StartFindWords. This activity is not finished, so it
-        // stays on the back stack.
+        // Saves every setting, then opens StartFindWords and closes this screen.
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt(APP_PREFERENCES_SIZE, sizeTab);
         editor.apply();
@@ -229,11 +233,12 @@ public class SetMemLastWord extends Activity {
 
         Intent intentMain = new Intent(this, StartFindWords.class);
         startActivity(intentMain);
+        finish();
     }
 
     /**
-     * super is not called, so back does not close this screen; it saves and starts a new
-     * StartFindWords on top instead.
+     * super is not called: back saves, starts a new StartFindWords, which shows the saved choices,
+     * and closes this screen.
      */
     @Override //НАЖАЛИ НАЗАД++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
     public void onBackPressed() {
@@ -268,6 +273,7 @@ public class SetMemLastWord extends Activity {
 
         Intent intentMain = new Intent(this, StartFindWords.class);
         startActivity(intentMain);
+        finish();
     }
 
     //Сохраниrь на прощание+++++++++++++++++++++++++++++++++++++++++++++++++++++++++

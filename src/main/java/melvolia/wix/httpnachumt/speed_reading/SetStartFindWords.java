@@ -26,13 +26,14 @@ public class SetStartFindWords extends Activity {
 
     int sizeTab;
     /**
-     * typeTab, directionTab, mixTab and pointTab are never loaded or changed on this screen, so
-     * every save writes 9 under their keys.
+     * typeTab, directionTab, mixTab and pointTab belong to the Schulte table settings. They are
+     * loaded in onCreate and never changed here, so every save writes back what was stored (0 when
+     * absent, as the Schulte screens read it).
      */
-    int typeTab=9;
-    int directionTab=9;
-    int mixTab=9;
-    int pointTab=9;
+    int typeTab;
+    int directionTab;
+    int mixTab;
+    int pointTab;
     int langTab;
     int vibrationTab;
     /**
@@ -97,6 +98,10 @@ public class SetStartFindWords extends Activity {
             langTab = mSettings.getInt(APP_PREFERENCES_LANG, 0);
 
         }
+        typeTab = mSettings.getInt(APP_PREFERENCES_TYPE, 0);
+        directionTab = mSettings.getInt(APP_PREFERENCES_DIRECK, 0);
+        mixTab = mSettings.getInt(APP_PREFERENCES_MIX, 0);
+        pointTab = mSettings.getInt(APP_PREFERENCES_POINT, 0);
         nameSetT = (TextView) findViewById(R.id.name_set_s);
         nameSizeDroupT = (TextView)findViewById(R.id.name_size_group_s);
         nameLangT =(TextView)findViewById(R.id.name_lang_s);
@@ -312,7 +317,7 @@ public class SetStartFindWords extends Activity {
     }
 
     /**
-     * Saves every value, then opens StartFindWords.
+     * Saves every value, then opens StartFindWords and closes this screen.
      */
     public void onClickExit(View V) {
         // Each key is committed with its own editor and apply(). The keys are distinct, so the
@@ -348,14 +353,15 @@ public class SetStartFindWords extends Activity {
 
         Intent intent1 = new Intent(SetStartFindWords.this, StartFindWords.class);
         startActivity(intent1);
+        finish();
 
     }
 
     // дублируем действие при нажатии кнопки возврата назад - сохраняем сделанные выборы
     @Override
     public void onBackPressed() {
-        // Same save as onClickExit. super is not called, so a back press opens StartFindWords
-        // rather than only closing this screen.
+        // Same save as onClickExit. super is not called: a back press opens a new StartFindWords,
+        // which shows the saved choices, and closes this screen.
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt(APP_PREFERENCES_SIZE, sizeTab);
         editor.apply();
@@ -387,6 +393,7 @@ public class SetStartFindWords extends Activity {
 
         Intent intent1 = new Intent(SetStartFindWords.this, StartFindWords.class);
         startActivity(intent1);
+        finish();
 
     }
 

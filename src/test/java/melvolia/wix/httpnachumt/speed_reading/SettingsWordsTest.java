@@ -8,6 +8,7 @@ import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -86,6 +87,33 @@ public class SettingsWordsTest {
         StartFindWords start = next(settings, StartFindWords.class);
         assertEquals("English", text(start, R.id.lang_val));
         assertEquals(1, prefs().getInt("lang", -1));
+    }
+
+    @Test
+    public void backOpensStartScreenAndClosesSettings() {
+        prefs().edit().putInt("pr", 2).commit();
+        Activity[] screens = {Robolectric.buildActivity(SetStartFindWords.class).setup().get(),
+                Robolectric.buildActivity(SetMemLastWord.class).setup().get()};
+        for (Activity settings : screens) {
+            settings.onBackPressed();
+            assertTrue(settings.isFinishing());
+            assertEquals(StartFindWords.class.getName(),
+                    shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    // Both word settings screens write the keys type, direct, mix and point too, and must write
+    // back the Schulte table's values.
+    @Test
+    public void wordSettingsKeepTheSchulteSettings() {
+        prefs().edit().putInt("type", 2).putInt("direct", 1).putInt("mix", 1).putInt("point", 1).commit();
+        Robolectric.buildActivity(SetStartFindWords.class).setup().pause();
+        Robolectric.buildActivity(SetMemLastWord.class).setup().pause();
+        ShulteTable table = Robolectric.buildActivity(ShulteTable.class).setup().get();
+        assertEquals("Russian letters", text(table, R.id.type_shulte));
+        assertEquals("Descending", text(table, R.id.direction_shulte));
+        assertEquals("Yes", text(table, R.id.mix_val));
+        assertEquals("Yes", text(table, R.id.point_val_sh));
     }
 
     @After
