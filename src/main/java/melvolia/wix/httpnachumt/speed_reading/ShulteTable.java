@@ -1,6 +1,7 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -59,7 +60,7 @@ public class ShulteTable extends Activity {
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         // баннер ---------------------
-        MobileAds.initialize(this, "AD_UNIT");
+        MobileAds.initialize(this, AD_UNIT);
         // титер -----------------------------------
         setupInterstaitialAd();
         // Loading starts here so an ad may be ready by the time the user leaves. This must run
@@ -446,10 +447,13 @@ public class ShulteTable extends Activity {
     // rate_app----------------------------------------------
     public void onClickRateApp(View v){
         Intent playMarket = new Intent(Intent.ACTION_VIEW);
-        // When no installed app handles market: links, startActivity throws
-        // ActivityNotFoundException.
+        // When no installed app handles market: links, the same store page opens as a web link.
         playMarket.setData(Uri.parse("market://details?id=melvolia.wix.httpnachumt.speed_reading"));
-        startActivity(playMarket);
+        try {
+            startActivity(playMarket);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=melvolia.wix.httpnachumt.speed_reading")));
+        }
     }
     @Override
     public void onBackPressed() {

@@ -1,6 +1,7 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +79,7 @@ public class StartFindWords extends Activity {
                 .build();
         mAdView.loadAd(adRequest);
 
-        MobileAds.initialize(this, "AD_UNIT");
+        MobileAds.initialize(this, AD_UNIT);
 
         // ------  Настраиваем онлайн рекламу
         // Создаем рекламное объявление
@@ -430,9 +431,14 @@ public class StartFindWords extends Activity {
 
     public void onClickRateApp(View v) {
         // The store page is looked up by this package name, so it must stay equal to the app's own
-        // package id.
+        // package id. When no installed app handles market: links, the same page opens as a web
+        // link.
         final String appPackageName = "melvolia.wix.httpnachumt.speed_reading";
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+        }
     }
 
     /**

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import org.junit.Test;
@@ -66,6 +69,22 @@ public class ShulteTableTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         assertRateOpensStore(screen);
+    }
+
+    // On a device with a browser but no app for market: links, rate-app opens the store page on the web.
+    @Test
+    public void rateAppWithoutStoreAppOpensWebPage() {
+        String page = "https://play.google.com/store/apps/details?id=melvolia.wix.httpnachumt.speed_reading";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShulteTable screen = Robolectric.buildActivity(ShulteTable.class).setup().get();
+        screen.findViewById(R.id.rate_app).performClick();
+        assertEquals(page, shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
