@@ -490,6 +490,7 @@ public class History extends Activity {
                 Cursor cursorTime = mDb.rawQuery("SELECT MIN(millis) FROM history  WHERE type_pr = " + tPr , null);
                 cursorTime.moveToFirst();
                 int resultIntMin = cursorTime.getInt(0);
+                cursorTime.close();
                 // Worked example: 83456 ms gives 83 s, so 1 minute and 23 seconds, shown as
                 // "01:23:456".
                 int minutes = (resultIntMin / 1000) / 60;
@@ -527,6 +528,7 @@ public class History extends Activity {
                 // AVG yields a real value; reading it as an int drops the fractional milliseconds
                 // before it is formatted like the best time.
                 int resultIntAverage = cursorTimeAverage.getInt(0);
+                cursorTimeAverage.close();
                 int minutesAv = (resultIntAverage / 1000) / 60;
                 int secondsAv = (resultIntAverage / 1000) % 60;
                 String minutesStringAv = String.valueOf(minutesAv);
@@ -594,6 +596,7 @@ public class History extends Activity {
                         }
                     }
                 }
+                cursor1.close();
 
             } catch (SQLException mSQLException) {
             }
@@ -691,6 +694,12 @@ public class History extends Activity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDBHelper.close();
+    }
 
     public void onClickExit(View view) {
         // Exercise 1 returns to ShulteTable and exercises 2–7 to StartFindWords. Any other value
