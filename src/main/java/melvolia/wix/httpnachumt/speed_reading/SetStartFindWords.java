@@ -30,10 +30,10 @@ public class SetStartFindWords extends Activity {
      * loaded in onCreate and never changed here, so every save writes back what was stored (0 when
      * absent, as the Schulte screens read it).
      */
-    int typeTab;
-    int directionTab;
-    int mixTab;
-    int pointTab;
+    int typeTab=9;
+    int directionTab=9;
+    int mixTab=9;
+    int pointTab=9;
     int langTab;
     int vibrationTab;
     /**
