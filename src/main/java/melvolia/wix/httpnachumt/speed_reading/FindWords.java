@@ -34,7 +34,7 @@ public class FindWords extends Activity {
 
 
     /**
-     * Every query reassigns this field, so only the latest cursor is held.
+     * Every query reassigns this field; each cursor is closed right after its row is read.
      */
     Cursor userCursor; //курсор для работы с таблицами БД
 
@@ -124,6 +124,15 @@ public class FindWords extends Activity {
      */
     private long starttime = 0L;
     int num_name;
+    /**
+     * Set by a correct tap and cleared when clickTrue starts the next round; while it is set, the
+     * click methods ignore taps. After the last round it stays set.
+     */
+    boolean answered;
+    /**
+     * Set in clickLast, so onRestart does not start the timer again after the exercise ended.
+     */
+    boolean finished;
 
     // обновляет хронометр каждые полсекунды и сохраняет время в формате мм:сс:мс
     private Runnable timer = new Runnable() {
@@ -360,6 +369,7 @@ public class FindWords extends Activity {
             // before getBlob.
             userCursor.moveToFirst();
             byte[] byteArray = userCursor.getBlob(1); // поле с картинкой (нулевое это id числа)
+            userCursor.close();
             bt = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         }
         catch (SQLException mSQLException) {
@@ -505,6 +515,7 @@ public class FindWords extends Activity {
                         break;
                     }
                 }
+                userCursor.close();
                 j++;
             }
             catch (SQLException mSQLException) {
@@ -542,6 +553,7 @@ public class FindWords extends Activity {
                         break;
                     }
                 }
+                userCursor.close();
                 j++;
             }
             catch (SQLException mSQLException) {
@@ -579,6 +591,7 @@ public class FindWords extends Activity {
                         break;
                     }
                 }
+                userCursor.close();
                 j++;
             }
             catch (SQLException mSQLException) {
@@ -600,6 +613,15 @@ public class FindWords extends Activity {
         handler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Starts the timer again that onStop removed, unless clickLast already ended the exercise.
+        if (!finished) {
+            timerHandler.postDelayed(timer, 0);
+        }
+    }
+
     /**
      * Ends the exercise. It stops the timer, writes one row to history, stores typePr as the last
      * exercise and opens StartFindWords with the time string.
@@ -607,6 +629,7 @@ public class FindWords extends Activity {
     public void clickLast(){
         // Stopped first, so resTimerS and globalTime no longer change while the row is built.
         timerHandler.removeCallbacks(timer); // остановка
+        finished = true;
         Calendar calendar = Calendar.getInstance();
         // Year-month-day with 24-hour time; no locale is given, so the default one applies.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -614,6 +637,7 @@ public class FindWords extends Activity {
         Log.d("My log " , " date = " + date + " resTimerS = " + resTimerS + " millis = " + globalTime);
 
 // opening database
+        mDBHelper.close();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -659,6 +683,7 @@ public class FindWords extends Activity {
         // Must come before the lookup, because the new picture belongs to the round after the one
         // just solved.
         number++;
+        answered = false;
         switch (sizeTab) {
             case 0: {
                 runSelectScreen(numCurr1[numCurrTroe1[number]]); // загружаем следующую картинку
@@ -696,6 +721,7 @@ public class FindWords extends Activity {
      * 0.
      */
     public void onClickN1(View view){ // только для размера 0, а там для 18 элементов
+        if (answered) return;
         // Compares view references, so this is true exactly when the target index names this same
         // slot; each slot must hold a different view.
         if(arrFw1[0] == arrFw1[numCurrTroe1[number]]){
@@ -704,8 +730,9 @@ public class FindWords extends Activity {
             if(vibrationTab == 1){
                 shakeItBaby();
             }
-            // number is only read and advanced inside the delayed runnable, so taps in the next
-            // 150 ms are still judged against the same target.
+            // number is only advanced inside the delayed runnable, so answered makes every tap in
+            // the next 150 ms return at once instead of queueing a second runnable.
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -740,11 +767,13 @@ public class FindWords extends Activity {
      * onClickN1.
      */
     public void onClickN2(View view){
+        if (answered) return;
         if( arrFw1[1] == arrFw1[numCurrTroe1[number]]){
             arrFw1[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -775,11 +804,13 @@ public class FindWords extends Activity {
      * Slot 3, arrFw1[2]: correct when numCurrTroe1[number] is 2.
      */
     public void onClickN3(View view){
+        if (answered) return;
         if( arrFw1[2] == arrFw1[numCurrTroe1[number]]){
             arrFw1[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -810,11 +841,13 @@ public class FindWords extends Activity {
      * Slot 4, arrFw1[3]: correct when numCurrTroe1[number] is 3.
      */
     public void onClickN4(View view){
+        if (answered) return;
         if( arrFw1[3] == arrFw1[numCurrTroe1[number]]){
             arrFw1[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -845,11 +878,13 @@ public class FindWords extends Activity {
      * Slot 5, arrFw1[4]: correct when numCurrTroe1[number] is 4.
      */
     public void onClickN5(View view){
+        if (answered) return;
         if( arrFw1[4] == arrFw1[numCurrTroe1[number]]){
             arrFw1[4].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -880,11 +915,13 @@ public class FindWords extends Activity {
      * Slot 6, arrFw1[5]: correct when numCurrTroe1[number] is 5.
      */
     public void onClickN6(View view){
+        if (answered) return;
         if( arrFw1[5] == arrFw1[numCurrTroe1[number]]){
             arrFw1[5].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -915,11 +952,13 @@ public class FindWords extends Activity {
      * Slot 7, arrFw1[6]: correct when numCurrTroe1[number] is 6.
      */
     public void onClickN7(View view){
+        if (answered) return;
         if( arrFw1[6] == arrFw1[numCurrTroe1[number]]){
             arrFw1[6].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -950,11 +989,13 @@ public class FindWords extends Activity {
      * Slot 8, arrFw1[7]: correct when numCurrTroe1[number] is 7.
      */
     public void onClickN8(View view){
+        if (answered) return;
         if( arrFw1[7] == arrFw1[numCurrTroe1[number]]){
             arrFw1[7].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -985,11 +1026,13 @@ public class FindWords extends Activity {
      * Slot 9, arrFw1[8]: correct when numCurrTroe1[number] is 8.
      */
     public void onClickN9(View view){
+        if (answered) return;
         if( arrFw1[8] == arrFw1[numCurrTroe1[number]]){
             arrFw1[8].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1020,11 +1063,13 @@ public class FindWords extends Activity {
      * Slot 10, arrFw1[9]: correct when numCurrTroe1[number] is 9.
      */
     public void onClickN10(View view){
+        if (answered) return;
         if( arrFw1[9] == arrFw1[numCurrTroe1[number]]){
             arrFw1[9].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1055,11 +1100,13 @@ public class FindWords extends Activity {
      * Slot 11, arrFw1[10]: correct when numCurrTroe1[number] is 10.
      */
     public void onClickN11(View view){
+        if (answered) return;
         if( arrFw1[10] == arrFw1[numCurrTroe1[number]]){
             arrFw1[10].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1090,11 +1137,13 @@ public class FindWords extends Activity {
      * Slot 12, arrFw1[11]: correct when numCurrTroe1[number] is 11.
      */
     public void onClickN12(View view){
+        if (answered) return;
         if( arrFw1[11] == arrFw1[numCurrTroe1[number]]){
             arrFw1[11].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1125,11 +1174,13 @@ public class FindWords extends Activity {
      * Slot 13, arrFw1[12]: correct when numCurrTroe1[number] is 12.
      */
     public void onClickN13(View view){
+        if (answered) return;
         if( arrFw1[12] == arrFw1[numCurrTroe1[number]]){
             arrFw1[12].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1160,11 +1211,13 @@ public class FindWords extends Activity {
      * Slot 14, arrFw1[13]: correct when numCurrTroe1[number] is 13.
      */
     public void onClickN14(View view){
+        if (answered) return;
         if( arrFw1[13] == arrFw1[numCurrTroe1[number]]){
             arrFw1[13].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1195,11 +1248,13 @@ public class FindWords extends Activity {
      * Slot 15, arrFw1[14]: correct when numCurrTroe1[number] is 14.
      */
     public void onClickN15(View view){
+        if (answered) return;
         if( arrFw1[14] == arrFw1[numCurrTroe1[number]]){
             arrFw1[14].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1230,11 +1285,13 @@ public class FindWords extends Activity {
      * Slot 16, arrFw1[15]: correct when numCurrTroe1[number] is 15.
      */
     public void onClickN16(View view){
+        if (answered) return;
         if( arrFw1[15] == arrFw1[numCurrTroe1[number]]){
             arrFw1[15].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1265,11 +1322,13 @@ public class FindWords extends Activity {
      * Slot 17, arrFw1[16]: correct when numCurrTroe1[number] is 16.
      */
     public void onClickN17(View view){
+        if (answered) return;
         if( arrFw1[16] == arrFw1[numCurrTroe1[number]]){
             arrFw1[16].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1300,11 +1359,13 @@ public class FindWords extends Activity {
      * Last slot of the 18-word board, arrFw1[17]: correct when numCurrTroe1[number] is 17.
      */
     public void onClickN18(View view){
+        if (answered) return;
         if( arrFw1[17] == arrFw1[numCurrTroe1[number]]){
             arrFw1[17].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1336,11 +1397,13 @@ public class FindWords extends Activity {
      * is the same as onClickN1, but with numCurrTroe2 and currentCount2.
      */
     public void onClickNN1(View view){
+        if (answered) return;
         if(arrFw2[0] == arrFw2[numCurrTroe2[number]]){
             arrFw2[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1373,11 +1436,13 @@ public class FindWords extends Activity {
      * Slot 2, arrFw2[1]: correct when numCurrTroe2[number] is 1.
      */
     public void onClickNN2(View view){
+        if (answered) return;
         if( arrFw2[1] == arrFw2[numCurrTroe2[number]]){
             arrFw2[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1408,11 +1473,13 @@ public class FindWords extends Activity {
      * Slot 3, arrFw2[2]: correct when numCurrTroe2[number] is 2.
      */
     public void onClickNN3(View view){
+        if (answered) return;
         if( arrFw2[2] == arrFw2[numCurrTroe2[number]]){
             arrFw2[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1443,11 +1510,13 @@ public class FindWords extends Activity {
      * Slot 4, arrFw2[3]: correct when numCurrTroe2[number] is 3.
      */
     public void onClickNN4(View view){
+        if (answered) return;
         if( arrFw2[3] == arrFw2[numCurrTroe2[number]]){
             arrFw2[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1478,11 +1547,13 @@ public class FindWords extends Activity {
      * Slot 5, arrFw2[4]: correct when numCurrTroe2[number] is 4.
      */
     public void onClickNN5(View view){
+        if (answered) return;
         if( arrFw2[4] == arrFw2[numCurrTroe2[number]]){
             arrFw2[4].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1513,11 +1584,13 @@ public class FindWords extends Activity {
      * Slot 6, arrFw2[5]: correct when numCurrTroe2[number] is 5.
      */
     public void onClickNN6(View view){
+        if (answered) return;
         if( arrFw2[5] == arrFw2[numCurrTroe2[number]]){
             arrFw2[5].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1548,11 +1621,13 @@ public class FindWords extends Activity {
      * Slot 7, arrFw2[6]: correct when numCurrTroe2[number] is 6.
      */
     public void onClickNN7(View view){
+        if (answered) return;
         if( arrFw2[6] == arrFw2[numCurrTroe2[number]]){
             arrFw2[6].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1583,11 +1658,13 @@ public class FindWords extends Activity {
      * Slot 8, arrFw2[7]: correct when numCurrTroe2[number] is 7.
      */
     public void onClickNN8(View view){
+        if (answered) return;
         if( arrFw2[7] == arrFw2[numCurrTroe2[number]]){
             arrFw2[7].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1618,11 +1695,13 @@ public class FindWords extends Activity {
      * Slot 9, arrFw2[8]: correct when numCurrTroe2[number] is 8.
      */
     public void onClickNN9(View view){
+        if (answered) return;
         if( arrFw2[8] == arrFw2[numCurrTroe2[number]]){
             arrFw2[8].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1653,11 +1732,13 @@ public class FindWords extends Activity {
      * Slot 10, arrFw2[9]: correct when numCurrTroe2[number] is 9.
      */
     public void onClickNN10(View view){
+        if (answered) return;
         if( arrFw2[9] == arrFw2[numCurrTroe2[number]]){
             arrFw2[9].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1688,11 +1769,13 @@ public class FindWords extends Activity {
      * Slot 11, arrFw2[10]: correct when numCurrTroe2[number] is 10.
      */
     public void onClickNN11(View view){
+        if (answered) return;
         if( arrFw2[10] == arrFw2[numCurrTroe2[number]]){
             arrFw2[10].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1723,11 +1806,13 @@ public class FindWords extends Activity {
      * Slot 12, arrFw2[11]: correct when numCurrTroe2[number] is 11.
      */
     public void onClickNN12(View view){
+        if (answered) return;
         if( arrFw2[11] == arrFw2[numCurrTroe2[number]]){
             arrFw2[11].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1758,11 +1843,13 @@ public class FindWords extends Activity {
      * Slot 13, arrFw2[12]: correct when numCurrTroe2[number] is 12.
      */
     public void onClickNN13(View view){
+        if (answered) return;
         if( arrFw2[12] == arrFw2[numCurrTroe2[number]]){
             arrFw2[12].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1793,11 +1880,13 @@ public class FindWords extends Activity {
      * Slot 14, arrFw2[13]: correct when numCurrTroe2[number] is 13.
      */
     public void onClickNN14(View view){
+        if (answered) return;
         if( arrFw2[13] == arrFw2[numCurrTroe2[number]]){
             arrFw2[13].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1828,11 +1917,13 @@ public class FindWords extends Activity {
      * Slot 15, arrFw2[14]: correct when numCurrTroe2[number] is 14.
      */
     public void onClickNN15(View view){
+        if (answered) return;
         if( arrFw2[14] == arrFw2[numCurrTroe2[number]]){
             arrFw2[14].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1863,11 +1954,13 @@ public class FindWords extends Activity {
      * Slot 16, arrFw2[15]: correct when numCurrTroe2[number] is 15.
      */
     public void onClickNN16(View view){
+        if (answered) return;
         if( arrFw2[15] == arrFw2[numCurrTroe2[number]]){
             arrFw2[15].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1898,11 +1991,13 @@ public class FindWords extends Activity {
      * Slot 17, arrFw2[16]: correct when numCurrTroe2[number] is 16.
      */
     public void onClickNN17(View view){
+        if (answered) return;
         if( arrFw2[16] == arrFw2[numCurrTroe2[number]]){
             arrFw2[16].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1933,11 +2028,13 @@ public class FindWords extends Activity {
      * Slot 18, arrFw2[17]: correct when numCurrTroe2[number] is 17.
      */
     public void onClickNN18(View view){
+        if (answered) return;
         if( arrFw2[17] == arrFw2[numCurrTroe2[number]]){
             arrFw2[17].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -1968,11 +2065,13 @@ public class FindWords extends Activity {
      * Slot 19, arrFw2[18]: correct when numCurrTroe2[number] is 18.
      */
     public void onClickNN19(View view){
+        if (answered) return;
         if( arrFw2[18] == arrFw2[numCurrTroe2[number]]){
             arrFw2[18].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2003,11 +2102,13 @@ public class FindWords extends Activity {
      * Slot 20, arrFw2[19]: correct when numCurrTroe2[number] is 19.
      */
     public void onClickNN20(View view){
+        if (answered) return;
         if( arrFw2[19] == arrFw2[numCurrTroe2[number]]){
             arrFw2[19].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2038,11 +2139,13 @@ public class FindWords extends Activity {
      * Slot 21, arrFw2[20]: correct when numCurrTroe2[number] is 20.
      */
     public void onClickNN21(View view){
+        if (answered) return;
         if( arrFw2[20] == arrFw2[numCurrTroe2[number]]){
             arrFw2[20].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2073,11 +2176,13 @@ public class FindWords extends Activity {
      * Slot 22, arrFw2[21]: correct when numCurrTroe2[number] is 21.
      */
     public void onClickNN22(View view){
+        if (answered) return;
         if( arrFw2[21] == arrFw2[numCurrTroe2[number]]){
             arrFw2[21].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2108,11 +2213,13 @@ public class FindWords extends Activity {
      * Slot 23, arrFw2[22]: correct when numCurrTroe2[number] is 22.
      */
     public void onClickNN23(View view){
+        if (answered) return;
         if( arrFw2[22] == arrFw2[numCurrTroe2[number]]){
             arrFw2[22].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2143,11 +2250,13 @@ public class FindWords extends Activity {
      * Last slot of the 24-word board, arrFw2[23]: correct when numCurrTroe2[number] is 23.
      */
     public void onClickNN24(View view){
+        if (answered) return;
         if( arrFw2[23] == arrFw2[numCurrTroe2[number]]){
             arrFw2[23].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2179,11 +2288,13 @@ public class FindWords extends Activity {
      * is the same as onClickN1, but with numCurrTroe3 and currentCount3.
      */
     public void onClickNNN1(View view){
+        if (answered) return;
         if(arrFw3[0] == arrFw3[numCurrTroe3[number]]){
             arrFw3[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2216,11 +2327,13 @@ public class FindWords extends Activity {
      * Slot 2, arrFw3[1]: correct when numCurrTroe3[number] is 1.
      */
     public void onClickNNN2(View view){
+        if (answered) return;
         if( arrFw3[1] == arrFw3[numCurrTroe3[number]]){
             arrFw3[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2251,11 +2364,13 @@ public class FindWords extends Activity {
      * Slot 3, arrFw3[2]: correct when numCurrTroe3[number] is 2.
      */
     public void onClickNNN3(View view){
+        if (answered) return;
         if( arrFw3[2] == arrFw3[numCurrTroe3[number]]){
             arrFw3[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2286,11 +2401,13 @@ public class FindWords extends Activity {
      * Slot 4, arrFw3[3]: correct when numCurrTroe3[number] is 3.
      */
     public void onClickNNN4(View view){
+        if (answered) return;
         if( arrFw3[3] == arrFw3[numCurrTroe3[number]]){
             arrFw3[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2321,11 +2438,13 @@ public class FindWords extends Activity {
      * Slot 5, arrFw3[4]: correct when numCurrTroe3[number] is 4.
      */
     public void onClickNNN5(View view){
+        if (answered) return;
         if( arrFw3[4] == arrFw3[numCurrTroe3[number]]){
             arrFw3[4].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2356,11 +2475,13 @@ public class FindWords extends Activity {
      * Slot 6, arrFw3[5]: correct when numCurrTroe3[number] is 5.
      */
     public void onClickNNN6(View view){
+        if (answered) return;
         if( arrFw3[5] == arrFw3[numCurrTroe3[number]]){
             arrFw3[5].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2391,11 +2512,13 @@ public class FindWords extends Activity {
      * Slot 7, arrFw3[6]: correct when numCurrTroe3[number] is 6.
      */
     public void onClickNNN7(View view){
+        if (answered) return;
         if( arrFw3[6] == arrFw3[numCurrTroe3[number]]){
             arrFw3[6].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2426,11 +2549,13 @@ public class FindWords extends Activity {
      * Slot 8, arrFw3[7]: correct when numCurrTroe3[number] is 7.
      */
     public void onClickNNN8(View view){
+        if (answered) return;
         if( arrFw3[7] == arrFw3[numCurrTroe3[number]]){
             arrFw3[7].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2461,11 +2586,13 @@ public class FindWords extends Activity {
      * Slot 9, arrFw3[8]: correct when numCurrTroe3[number] is 8.
      */
     public void onClickNNN9(View view){
+        if (answered) return;
         if( arrFw3[8] == arrFw3[numCurrTroe3[number]]){
             arrFw3[8].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2496,11 +2623,13 @@ public class FindWords extends Activity {
      * Slot 10, arrFw3[9]: correct when numCurrTroe3[number] is 9.
      */
     public void onClickNNN10(View view){
+        if (answered) return;
         if( arrFw3[9] == arrFw3[numCurrTroe3[number]]){
             arrFw3[9].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2531,11 +2660,13 @@ public class FindWords extends Activity {
      * Slot 11, arrFw3[10]: correct when numCurrTroe3[number] is 10.
      */
     public void onClickNNN11(View view){
+        if (answered) return;
         if( arrFw3[10] == arrFw3[numCurrTroe3[number]]){
             arrFw3[10].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2566,11 +2697,13 @@ public class FindWords extends Activity {
      * Slot 12, arrFw3[11]: correct when numCurrTroe3[number] is 11.
      */
     public void onClickNNN12(View view){
+        if (answered) return;
         if( arrFw3[11] == arrFw3[numCurrTroe3[number]]){
             arrFw3[11].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2601,11 +2734,13 @@ public class FindWords extends Activity {
      * Slot 13, arrFw3[12]: correct when numCurrTroe3[number] is 12.
      */
     public void onClickNNN13(View view){
+        if (answered) return;
         if( arrFw3[12] == arrFw3[numCurrTroe3[number]]){
             arrFw3[12].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2636,11 +2771,13 @@ public class FindWords extends Activity {
      * Slot 14, arrFw3[13]: correct when numCurrTroe3[number] is 13.
      */
     public void onClickNNN14(View view){
+        if (answered) return;
         if( arrFw3[13] == arrFw3[numCurrTroe3[number]]){
             arrFw3[13].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2671,11 +2808,13 @@ public class FindWords extends Activity {
      * Slot 15, arrFw3[14]: correct when numCurrTroe3[number] is 14.
      */
     public void onClickNNN15(View view){
+        if (answered) return;
         if( arrFw3[14] == arrFw3[numCurrTroe3[number]]){
             arrFw3[14].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2706,11 +2845,13 @@ public class FindWords extends Activity {
      * Slot 16, arrFw3[15]: correct when numCurrTroe3[number] is 15.
      */
     public void onClickNNN16(View view){
+        if (answered) return;
         if( arrFw3[15] == arrFw3[numCurrTroe3[number]]){
             arrFw3[15].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2741,11 +2882,13 @@ public class FindWords extends Activity {
      * Slot 17, arrFw3[16]: correct when numCurrTroe3[number] is 16.
      */
     public void onClickNNN17(View view){
+        if (answered) return;
         if( arrFw3[16] == arrFw3[numCurrTroe3[number]]){
             arrFw3[16].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2776,11 +2919,13 @@ public class FindWords extends Activity {
      * Slot 18, arrFw3[17]: correct when numCurrTroe3[number] is 17.
      */
     public void onClickNNN18(View view){
+        if (answered) return;
         if( arrFw3[17] == arrFw3[numCurrTroe3[number]]){
             arrFw3[17].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2811,11 +2956,13 @@ public class FindWords extends Activity {
      * Slot 19, arrFw3[18]: correct when numCurrTroe3[number] is 18.
      */
     public void onClickNNN19(View view){
+        if (answered) return;
         if( arrFw3[18] == arrFw3[numCurrTroe3[number]]){
             arrFw3[18].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2846,11 +2993,13 @@ public class FindWords extends Activity {
      * Slot 20, arrFw3[19]: correct when numCurrTroe3[number] is 19.
      */
     public void onClickNNN20(View view){
+        if (answered) return;
         if( arrFw3[19] == arrFw3[numCurrTroe3[number]]){
             arrFw3[19].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2881,11 +3030,13 @@ public class FindWords extends Activity {
      * Slot 21, arrFw3[20]: correct when numCurrTroe3[number] is 20.
      */
     public void onClickNNN21(View view){
+        if (answered) return;
         if( arrFw3[20] == arrFw3[numCurrTroe3[number]]){
             arrFw3[20].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2916,11 +3067,13 @@ public class FindWords extends Activity {
      * Slot 22, arrFw3[21]: correct when numCurrTroe3[number] is 21.
      */
     public void onClickNNN22(View view){
+        if (answered) return;
         if( arrFw3[21] == arrFw3[numCurrTroe3[number]]){
             arrFw3[21].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2951,11 +3104,13 @@ public class FindWords extends Activity {
      * Slot 23, arrFw3[22]: correct when numCurrTroe3[number] is 22.
      */
     public void onClickNNN23(View view){
+        if (answered) return;
         if( arrFw3[22] == arrFw3[numCurrTroe3[number]]){
             arrFw3[22].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -2986,11 +3141,13 @@ public class FindWords extends Activity {
      * Slot 24, arrFw3[23]: correct when numCurrTroe3[number] is 23.
      */
     public void onClickNNN24(View view){
+        if (answered) return;
         if( arrFw3[23] == arrFw3[numCurrTroe3[number]]){
             arrFw3[23].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3021,11 +3178,13 @@ public class FindWords extends Activity {
      * Slot 25, arrFw3[24]: correct when numCurrTroe3[number] is 24.
      */
     public void onClickNNN25(View view){
+        if (answered) return;
         if( arrFw3[24] == arrFw3[numCurrTroe3[number]]){
             arrFw3[24].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3056,11 +3215,13 @@ public class FindWords extends Activity {
      * Slot 26, arrFw3[25]: correct when numCurrTroe3[number] is 25.
      */
     public void onClickNNN26(View view){
+        if (answered) return;
         if( arrFw3[25] == arrFw3[numCurrTroe3[number]]){
             arrFw3[25].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3091,11 +3252,13 @@ public class FindWords extends Activity {
      * Slot 27, arrFw3[26]: correct when numCurrTroe3[number] is 26.
      */
     public void onClickNNN27(View view){
+        if (answered) return;
         if( arrFw3[26] == arrFw3[numCurrTroe3[number]]){
             arrFw3[26].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3126,11 +3289,13 @@ public class FindWords extends Activity {
      * Slot 28, arrFw3[27]: correct when numCurrTroe3[number] is 27.
      */
     public void onClickNNN28(View view){
+        if (answered) return;
         if( arrFw3[27] == arrFw3[numCurrTroe3[number]]){
             arrFw3[27].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3161,11 +3326,13 @@ public class FindWords extends Activity {
      * Slot 29, arrFw3[28]: correct when numCurrTroe3[number] is 28.
      */
     public void onClickNNN29(View view){
+        if (answered) return;
         if( arrFw3[28] == arrFw3[numCurrTroe3[number]]){
             arrFw3[28].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3196,11 +3363,13 @@ public class FindWords extends Activity {
      * Last slot of the 30-word board, arrFw3[29]: correct when numCurrTroe3[number] is 29.
      */
     public void onClickNNN30(View view){
+        if (answered) return;
         if( arrFw3[29] == arrFw3[numCurrTroe3[number]]){
             arrFw3[29].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle_ok));
             if(vibrationTab == 1){
                 shakeItBaby();
             }
+            answered = true;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
@@ -3240,6 +3409,12 @@ public class FindWords extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDBHelper.close();
     }
 
 }

@@ -6,9 +6,11 @@ import static melvolia.wix.httpnachumt.speed_reading.Shared.column;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.open;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.view;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.word;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -16,7 +18,9 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +50,39 @@ public class FindWordsTest {
             assertSaved(activity, size + 1, "2" + size);
         }
         assertEquals(2, prefs().getInt("pr", 0));
+    }
+
+    // Two quick taps on the right word count once: each round advances by one and the end
+    // writes a single history row.
+    @Test
+    public void doubleTapCountsOnce() {
+        FindWords activity = open(FindWords.class, 0, 1);
+        for (int round = 0; round < 18; round++) {
+            assertEquals(round, activity.number);
+            String target = word(pictureId(activity, 0), 1);
+            for (TextView tile : tiles(activity, 0)) {
+                if (tile.getText().toString().equals(target)) {
+                    tile.performClick();
+                    tile.performClick();
+                }
+            }
+            idle(150);
+        }
+        assertSaved(activity, 1, "20");
+    }
+
+    // After leaving and coming back the clock runs again: it no longer shows the time it had
+    // when the screen stopped.
+    @Test
+    public void timerRunsAgainAfterReturn() throws InterruptedException {
+        prefs().edit().putInt("sizy", 0).putInt("lang", 1).commit();
+        ActivityController<FindWords> controller = Robolectric.buildActivity(FindWords.class).setup();
+        controller.pause().stop();
+        String frozen = text(controller.get(), R.id.mtextTimer);
+        Thread.sleep(1100); // the timer reads the wall clock, which idle() does not move
+        controller.restart().start().resume();
+        idle(500);
+        assertNotEquals(frozen, text(controller.get(), R.id.mtextTimer));
     }
 
     // The ids are 1..260 (no _id 0), and the board shows distinct words of the chosen language,
