@@ -210,15 +210,24 @@ public class MemorizeWords extends Activity{
     @Override
     protected void onStop() {
         super.onStop();
-        // Only the clock is removed here. Round and highlight callbacks posted on other Handler
-        // instances still run after stop.
+        // Only the clock is removed here, and onRestart posts it again. Round and highlight
+        // callbacks posted on other Handler instances still run after stop.
         timerHandler.removeCallbacks(timer);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The clock goes on from starttime, unless the last correct answer has ended the session.
+        if (result < maxRes) {
+            timerHandler.postDelayed(timer, 0);
+        }
     }
 
 
     /**
      * Ends the session. It stops the clock, appends one history row, stores typePr and opens
-     * StartFindWords with the final time. This activity is not finished here.
+     * StartFindWords with the final time. This activity is then finished.
      */
     public void clickLast(){
         timerHandler.removeCallbacks(timer);
@@ -226,6 +235,7 @@ public class MemorizeWords extends Activity{
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strDate = dateFormat.format(calendar.getTime());
         Log.d("My log ", " date = " +strDate+" resTimerS = "+ resTimerS+" millis = "+ globalTime);
+        mDBHelper.close();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -258,6 +268,7 @@ public class MemorizeWords extends Activity{
         Intent intent = new Intent(this, StartFindWords.class);
         intent.putExtra("res",resTimerS);
         startActivity(intent);
+        finish();
     }
 
     private Runnable timer = new Runnable() {
@@ -438,6 +449,7 @@ public class MemorizeWords extends Activity{
                    id = userCursor.getInt(userCursor.getColumnIndex("_id"));
                        num[i] = id;
             }
+            userCursor.close();
         }catch (SQLException ignored) {}
     }
 
@@ -491,14 +503,13 @@ public class MemorizeWords extends Activity{
             // num[0..3].
             numCurrP1[i] = num[i+20];
         }
-        // The target fills the last slot, which the loop above left out. The shuffle below swaps
-        // the last slot with an earlier one exactly once and never touches it again, so the target
-        // never stays at index 3.
+        // The target fills the last slot, which the loop above left out. The shuffle below puts
+        // it in any of the four slots, index 3 included.
         numCurrP1[3] = trueVal;
         //перемешиваем массив
         Random random = new Random();
         for (int i = numCurrP1.length-1; i>0; i--){
-            int index = random.nextInt(i);
+            int index = random.nextInt(i + 1);
             int temp = numCurrP1[i];
             numCurrP1[i] = numCurrP1[index];
             numCurrP1[index] = temp;
@@ -509,13 +520,13 @@ public class MemorizeWords extends Activity{
         for (int i=0;i<numCurrP2.length-1;i++){
             numCurrP2[i] = num[i+20];
         }
-        // The target fills slot 5, which the loop left out. By the same shuffle rule it always
-        // ends in one of slots 0..4.
+        // The target fills slot 5, which the loop left out. The same shuffle puts it in any of
+        // slots 0..5.
         numCurrP2[5] = trueVal;
         //перемешиваем массив
         Random random = new Random();
         for (int i = numCurrP2.length-1; i>0; i--){
-            int index = random.nextInt(i);
+            int index = random.nextInt(i + 1);
             int temp = numCurrP2[i];
             numCurrP2[i] = numCurrP2[index];
             numCurrP2[index] = temp;
@@ -527,13 +538,13 @@ public class MemorizeWords extends Activity{
             // The highest index read here is 20 + 7 = 27, well inside allCount.
             numCurrP3[i] = num[i+20];
         }
-        // The target fills slot 8, which the loop left out. The shuffle always moves it to one of
-        // slots 0..7.
+        // The target fills slot 8, which the loop left out. The shuffle puts it in any of slots
+        // 0..8.
         numCurrP3[8] = trueVal;
         //перемешиваем массив
         Random random = new Random();
         for (int i = numCurrP3.length-1; i>0; i--){
-            int index = random.nextInt(i);
+            int index = random.nextInt(i + 1);
             int temp = numCurrP3[i];
             numCurrP3[i] = numCurrP3[index];
             numCurrP3[index] = temp;
@@ -565,6 +576,7 @@ public class MemorizeWords extends Activity{
                         arrMw1[i1].setText(userCursor.getString(2));
 
                 }
+                userCursor.close();
                  // i1 advances only after a word is set, so it equals i unless a query throws. In
                  // that case the next word fills the same view.
                  i1++;
@@ -596,6 +608,7 @@ public class MemorizeWords extends Activity{
                         arrMw2[i1].setText(userCursor.getString(2));
 
                 }
+                userCursor.close();
                 i1++;
 
             } catch (SQLException e) {
@@ -624,6 +637,7 @@ public class MemorizeWords extends Activity{
                         arrMw3[i1].setText(userCursor.getString(2));
 
                 }
+                userCursor.close();
                 i1++;
 
             } catch (SQLException e) {
@@ -675,6 +689,7 @@ public class MemorizeWords extends Activity{
             userCursor=mDb.rawQuery("SELECT * FROM words01 "+"WHERE _id = "+ind,null);
             userCursor.moveToFirst();
             byte[] blob = userCursor.getBlob(1);
+            userCursor.close();
             bt = BitmapFactory.decodeByteArray(blob, 0, blob.length);
         } catch (SQLException e) {
             Log.d("My log ", " bt =  2222222 ind = "+ind);
