@@ -48,6 +48,11 @@ public class Finding_The_Word_In_Text extends Activity {
      * The _id of this round's target word; every tap compares it with the _id of the tapped tile.
      */
     int trueVal;
+    /**
+     * Set by the correct tap and cleared when startAll builds the next round, so that taps in
+     * between count for nothing.
+     */
+    boolean answered;
     ImageView picTrue;
     String lenS;
     int langTab;
@@ -244,6 +249,7 @@ public class Finding_The_Word_In_Text extends Activity {
         // target is on screen for about one second. The bitmap is assigned at the end of
         // initArrayList in the same main-thread pass, before the next frame is drawn.
         picTrue.setVisibility(View.VISIBLE);
+        answered = false;
         initAllWords();
         // initAllWords must run first, because initArrayList reads the words it stores in
         // allStringWords.
@@ -300,6 +306,7 @@ public class Finding_The_Word_In_Text extends Activity {
             String allword = userCursor.getString(tableLang);
             allStringWords[i] = allword;
         }
+        userCursor.close();
 
         } catch (SQLException mSQLException) {
 
@@ -412,42 +419,49 @@ public class Finding_The_Word_In_Text extends Activity {
             id3 = userCursor3.getInt(userCursor3.getColumnIndex("_id"));
             list3.add(id3);
         }
+            userCursor3.close();
             int id4 = userCursor4.getInt(userCursor4.getColumnIndex("_id"));
             list4.add(id4);
             while (userCursor4.moveToNext()) {
             id4 = userCursor4.getInt(userCursor4.getColumnIndex("_id"));
             list4.add(id4);
         }
+            userCursor4.close();
             int id5 = userCursor5.getInt(userCursor5.getColumnIndex("_id"));
             list5.add(id5);
             while (userCursor5.moveToNext()) {
             id5 = userCursor5.getInt(userCursor5.getColumnIndex("_id"));
             list5.add(id5);
         }
+            userCursor5.close();
             int id6 = userCursor6.getInt(userCursor6.getColumnIndex("_id"));
             list6.add(id6);
             while (userCursor6.moveToNext()) {
             id6 = userCursor6.getInt(userCursor6.getColumnIndex("_id"));
             list6.add(id6);
         }
+            userCursor6.close();
             int id7 = userCursor7.getInt(userCursor7.getColumnIndex("_id"));
             list7.add(id7);
             while (userCursor7.moveToNext()) {
             id7 = userCursor7.getInt(userCursor7.getColumnIndex("_id"));
             list7.add(id7);
         }
+            userCursor7.close();
             int id8 = userCursor8.getInt(userCursor8.getColumnIndex("_id"));
             list8.add(id8);
             while (userCursor8.moveToNext()) {
             id8 = userCursor8.getInt(userCursor8.getColumnIndex("_id"));
             list8.add(id8);
         }
+            userCursor8.close();
             int id9 = userCursor9.getInt(userCursor9.getColumnIndex("_id"));
             list9.add(id9);
             while (userCursor9.moveToNext()) {
             id9 = userCursor9.getInt(userCursor9.getColumnIndex("_id"));
             list9.add(id9);
         }
+            userCursor9.close();
 
         } catch (SQLException mSQLException){
 
@@ -663,6 +677,7 @@ public class Finding_The_Word_In_Text extends Activity {
             userCursor = mDb.rawQuery("SELECT * FROM words01 WHERE _id = " + trueInd, null);
             userCursor.moveToFirst();
             byte[] imgTrue = userCursor.getBlob(1);
+            userCursor.close();
             bt = BitmapFactory.decodeByteArray(imgTrue, 0, imgTrue.length);
 
         } catch (SQLException mSQLException) {
@@ -680,6 +695,15 @@ public class Finding_The_Word_In_Text extends Activity {
         handler1.removeCallbacks(null);
         handler1.removeCallbacksAndMessages(null);
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop removed the clock; it goes on unless clickLast has ended the game.
+        if (result < maxRes) {
+            timerHandler.postDelayed(timer, 0);
+        }
     }
 
    private void shakeItBaby() {
@@ -705,6 +729,7 @@ public class Finding_The_Word_In_Text extends Activity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currentDate = sdf.format(calendar.getTime());
 
+        mDBHelper.close();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -738,11 +763,13 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr1(View view) {
+        if (answered) return;
 
         // Each onClickWrN serves the view with layout id wN_L, where L is the word length. It
         // reads the slot of currIndL that belongs to that view; for example w1_5 is wr5[0], so
         // currInd5[0] + 1 is the _id on this tile. A tap that does not match trueVal does nothing:
-        // there is no penalty and no feedback.
+        // there is no penalty and no feedback. After the right tap every tap does nothing until
+        // startAll builds the next round.
         int chInd = currInd5[0] + 1;
         Log.d("My log init array r1", " step =  Wr1 " + chInd);
         if(chInd == trueVal) {
@@ -755,6 +782,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             // Reaching maxRes ends the game through clickLast and leaves the tile highlighted.
             // Otherwise the tile is reset after maxTimeBlik ms and a new round is built.
             if(result >= maxRes){
@@ -775,6 +803,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr2(View view) {
+        if (answered) return;
 
         int chInd = currInd4[0] + 1;
         Log.d("My log init array r1", " step =  Wr2 " + chInd);
@@ -788,6 +817,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
 
                 clickLast();
@@ -806,6 +836,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr3(View view) {
+        if (answered) return;
 
         int chInd = currInd7[0] + 1;
         Log.d("My log init array r1", " step =  Wr3 " + chInd);
@@ -819,6 +850,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -834,6 +866,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr4(View view) {
+        if (answered) return;
 
         int chInd = currInd6[0] + 1;
         Log.d("My log init array r1", " step =  Wr3 " + chInd);
@@ -847,6 +880,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -863,6 +897,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr5(View view) {
+        if (answered) return;
 
         int chInd = currInd8[0] + 1;
         Log.d("My log init array r1", " step =  Wr3 " + chInd);
@@ -876,6 +911,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
 
                 clickLast();
@@ -893,6 +929,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr6(View view) {
+        if (answered) return;
 
         int chInd = currInd6[1] + 1;
         Log.d("My log init array r1", " step =  Wr6 " + chInd);
@@ -906,6 +943,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
 
                 clickLast();
@@ -923,6 +961,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr7(View view) {
+        if (answered) return;
 
         // The value is boxed, but == against the int trueVal unboxes it, so values are compared.
         // valLet3 is already a _id, so there is no + 1.
@@ -938,6 +977,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -953,6 +993,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr8(View view) {
+        if (answered) return;
 
         int chInd = currInd5[1] + 1;
         Log.d("My log init array r1", " step =  Wr8 " + chInd);
@@ -966,6 +1007,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -981,6 +1023,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr9(View view) {
+        if (answered) return;
 
         int chInd = currInd4[1] + 1;
         Log.d("My log init array r1", " step =  Wr9 " + chInd);
@@ -994,6 +1037,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1009,6 +1053,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr10(View view) {
+        if (answered) return;
 
         int chInd = currInd5[2] + 1;
         Log.d("My log init array r1", " step =  Wr10 " + chInd);
@@ -1022,6 +1067,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1037,6 +1083,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr11(View view) {
+        if (answered) return;
 
         int chInd = currInd6[2] + 1;
         Log.d("My log init array r1", " step =  Wr11 " + chInd);
@@ -1050,6 +1097,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1065,6 +1113,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr12(View view) {
+        if (answered) return;
 
         int chInd = currInd7[1] + 1;
         Log.d("My log init array r1", " step =  Wr12 " + chInd);
@@ -1078,6 +1127,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1093,6 +1143,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr13(View view) {
+        if (answered) return;
 
 
         // valLet9 is already a _id, unlike the currIndL entries, so there is no + 1.
@@ -1108,6 +1159,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1123,6 +1175,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr14(View view) {
+        if (answered) return;
 
         int chInd = currInd4[2] + 1;
         Log.d("My log init array r1", " step =  Wr14 " + chInd);
@@ -1136,6 +1189,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1151,6 +1205,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr15(View view) {
+        if (answered) return;
 
         int chInd = currInd4[3] + 1;
         Log.d("My log init array r1", " step =  Wr15 " + chInd);
@@ -1164,6 +1219,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1179,6 +1235,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr16(View view) {
+        if (answered) return;
 
         int chInd = currInd5[3] + 1;
         Log.d("My log init array r1", " step =  Wr16 " + chInd);
@@ -1192,6 +1249,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1207,6 +1265,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr17(View view) {
+        if (answered) return;
 
         int chInd = currInd8[1] + 1;
         Log.d("My log init array r1", " step =  Wr17 " + chInd);
@@ -1220,6 +1279,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1235,6 +1295,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr18(View view) {
+        if (answered) return;
 
         int chInd = currInd5[4] + 1;
         Log.d("My log init array r1", " step =  Wr18 " + chInd);
@@ -1248,6 +1309,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1263,6 +1325,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr19(View view) {
+        if (answered) return;
 
         int chInd = currInd4[4] + 1;
         Log.d("My log init array r1", " step =  Wr19 " + chInd);
@@ -1276,6 +1339,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1291,6 +1355,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr20(View view) {
+        if (answered) return;
 
         int chInd = currInd5[5] + 1;
         Log.d("My log init array r1", " step =  Wr20 " + chInd);
@@ -1304,6 +1369,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1319,6 +1385,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr21(View view) {
+        if (answered) return;
 
         int chInd = currInd4[5] + 1;
         Log.d("My log init array r1", " step =  Wr21 " + chInd);
@@ -1332,6 +1399,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1347,6 +1415,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr22(View view) {
+        if (answered) return;
 
         int chInd = currInd5[6] + 1;
         Log.d("My log init array r1", " step =  Wr22 " + chInd);
@@ -1360,6 +1429,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1375,6 +1445,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr23(View view) {
+        if (answered) return;
 
         int chInd = currInd6[3] + 1;
         Log.d("My log init array r1", " step =  Wr23 " + chInd);
@@ -1388,6 +1459,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1403,6 +1475,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr24(View view) {
+        if (answered) return;
 
         int chInd = currInd7[2] + 1;
         Log.d("My log init array r1", " step =  Wr24 " + chInd);
@@ -1416,6 +1489,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1431,6 +1505,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr25(View view) {
+        if (answered) return;
 
         int chInd = currInd6[4] + 1;
         Log.d("My log init array r1", " step =  Wr25 " + chInd);
@@ -1444,6 +1519,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1459,6 +1535,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr26(View view) {
+        if (answered) return;
 
         int chInd = currInd5[7] + 1;
         Log.d("My log init array r1", " step =  Wr26 " + chInd);
@@ -1472,6 +1549,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1487,6 +1565,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr27(View view) {
+        if (answered) return;
 
         int chInd = currInd5[8] + 1;
         Log.d("My log init array r1", " step =  Wr27 " + chInd);
@@ -1500,6 +1579,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {
@@ -1515,6 +1595,7 @@ public class Finding_The_Word_In_Text extends Activity {
     }
 
     public void onClickWr28(View view) {
+        if (answered) return;
 
         int chInd = currInd6[5] + 1;
         Log.d("My log init array r1", " step =  Wr28 " + chInd);
@@ -1528,6 +1609,7 @@ public class Finding_The_Word_In_Text extends Activity {
                 shakeItBaby();
             }
 
+            answered = true;
             if(result >= maxRes){
                 clickLast();
             } else {

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -77,6 +79,31 @@ public class FindingTheWordInTextTest {
             }
             tileOfTarget(game, lang);
         }
+    }
+
+    // A second tap on the lit tile before the next round scores nothing.
+    @Test
+    public void correctTileTappedTwiceScoresOnce() {
+        Finding_The_Word_In_Text game = open(Finding_The_Word_In_Text.class, 1);
+        TextView tile = tileOfTarget(game, 1);
+        tile.performClick();
+        tile.performClick();
+        idle(600);
+        assertEquals("1 of 10", text(game, R.id.res_finding));
+    }
+
+    // The clock goes on after the player leaves the screen and comes back (the game's
+    // System.currentTimeMillis follows the test clock in its instrumented package).
+    @Test
+    @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
+    public void clockRunsAfterLeavingAndComingBack() {
+        ActivityController<Finding_The_Word_In_Text> controller =
+                Robolectric.buildActivity(Finding_The_Word_In_Text.class).setup();
+        idle(1000);
+        controller.pause().stop();
+        controller.restart().start().resume();
+        idle(2000);
+        assertEquals("00:03", text(controller.get(), R.id.finding_text_timer));
     }
 
     @After
