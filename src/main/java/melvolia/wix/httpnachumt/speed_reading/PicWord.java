@@ -80,6 +80,10 @@ public class PicWord extends Activity {
     String maxResS = "15";
     private long starttime = 0L;
     boolean flagClickibel = true;
+    /**
+     * Set by clickLast: the run is over, so the clock is not started again.
+     */
+    boolean finished;
 
 
     private DatabaseHelper mDBHelper;
@@ -215,6 +219,15 @@ public class PicWord extends Activity {
 
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // onStop removed the clock; it goes on unless clickLast has ended the run.
+        if (!finished) {
+            timerHandler.postDelayed(timer, 0);
+        }
+    }
+
     public void initNum() { // массив промежуточный. Создает простой массив от 0 до макимального числа(размер базы)
 
         for (int i = 0; i < num1.length; i++) {
@@ -249,6 +262,7 @@ public class PicWord extends Activity {
                 num[num1[i]] = nextInt;
                 i++;
             }
+            userCursor.close();
         } catch (SQLException mSQLException) {
 
         }
@@ -317,6 +331,7 @@ public class PicWord extends Activity {
             userCursor = mDb.rawQuery(someqerty, null);
             userCursor.moveToFirst();
             byte[] outImage = userCursor.getBlob(1);
+            userCursor.close();
             bt = BitmapFactory.decodeByteArray(outImage, 0, outImage.length);
         } catch (SQLException mSQLException) {
             Log.d("My log ", " bt =  2222222 ind = " + ind);
@@ -350,6 +365,7 @@ public class PicWord extends Activity {
                     default:
                         arrWords[i].setText(userCursor.getString(2));
                 }
+                userCursor.close();
                 // i only advances after a word is shown, so it matches j unless a query throws.
                 i++;
             } catch (SQLException mSQLException) {
@@ -374,6 +390,7 @@ public class PicWord extends Activity {
         // Stops the timer first so resTimerS and globalTime stay fixed while the record is written
         // and passed on.
         timerHandler.removeCallbacks(timer);
+        finished = true;
 
         // The date uses the device's local time zone and default calendar.
         Calendar calendar = Calendar.getInstance();
@@ -382,6 +399,7 @@ public class PicWord extends Activity {
 
         Log.d("My log ", " date = " + date + " resTimerS = " + resTimerS + " millis = " + globalTime);
 
+        mDBHelper.close();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -439,13 +457,14 @@ public class PicWord extends Activity {
                         arrPic[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
                         // A board holds five matches, so a fresh board is dealt after the 5th and
                         // 10th hit, and the 15th hit, equal to maxResS, ends the run. These checks
-                        // run after the 200 ms blink and read result as it is at that moment.
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        // run after the 200 ms blink and read zNum, the count this hit reached, so
+                        // two hits within one blink deal a board or end the run only once.
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
 
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
 
                     }
@@ -495,11 +514,11 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -544,11 +563,11 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -594,11 +613,11 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -643,12 +662,12 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[4].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
 
                         if (trueVal != 0)
                             startScseen();
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -693,12 +712,12 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[5].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
 
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -742,12 +761,12 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[6].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
 
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -793,12 +812,12 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[7].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
-                        trueVal |= (result == 10) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
                         if (trueVal != 0)
                             startScseen();
 
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -844,14 +863,14 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[8].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (result == 5) ? 1 : 0;
+                        int trueVal = (zNum == 5) ? 1 : 0;
 
-                        trueVal |= (result == 10) ? 1 : 0;
+                        trueVal |= (zNum == 10) ? 1 : 0;
 
                         if (trueVal != 0)
                             startScseen();
 
-                        if (result == 15)
+                        if (zNum == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);

@@ -17,7 +17,10 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +61,35 @@ public class PicWordTest {
             idle(200);
             assertEquals("1 of 15", text(activity, "resMemPic1"));
         }
+    }
+
+    // The last two matches tapped within the 200 ms blink end the run once.
+    @Test
+    public void lastTwoMatchesTappedTogetherSaveOneResult() {
+        PicWord activity = open(PicWord.class, 1);
+        for (int board = 0; board < 3; board++) {
+            List<Integer> tiles = matches(activity, 1);
+            for (int k : tiles) {
+                view(activity, "pw" + k + "pic").performClick();
+                if (board < 2 || k != tiles.get(3)) {
+                    idle(200);
+                }
+            }
+        }
+        assertSaved(activity, 1, "40");
+    }
+
+    // The clock goes on after the player leaves the screen and comes back (the game's
+    // System.currentTimeMillis follows the test clock in its instrumented package).
+    @Test
+    @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
+    public void clockRunsAfterLeavingAndComingBack() {
+        ActivityController<PicWord> controller = Robolectric.buildActivity(PicWord.class).setup();
+        idle(1000);
+        controller.pause().stop();
+        controller.restart().start().resume();
+        idle(2000);
+        assertEquals("00:03", text(controller.get(), "memPicTimer"));
     }
 
     // Tiles (1..9) whose caption names their picture; a board holds five.
