@@ -3411,10 +3411,4 @@ public class FindWords extends Activity {
         super.onPause();
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        mDBHelper.close();
-    }
-
 }
