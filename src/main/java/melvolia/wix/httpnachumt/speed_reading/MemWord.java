@@ -74,6 +74,10 @@ public class MemWord extends Activity {
     String wordsPerMinuteS;
     boolean flagClickibel = true;
     boolean flagClear = false;
+    // True from the start of a round until runFall has hidden its word; finished is set by
+    // clickLast.
+    boolean showingWord = false;
+    boolean finished = false;
     private Handler mHandler = new Handler();
     private Handler timerHandler = new Handler();
     private Handler handler1 = new Handler();
@@ -119,7 +123,8 @@ public class MemWord extends Activity {
         }
         tvTimer = (TextView) findViewById(R.id.memPicTimer);
         starttime = System.currentTimeMillis();
-        // The clock starts before the first round and runs until clickLast or onStop removes it.
+        // The clock starts before the first round and runs until clickLast or onStop removes it;
+        // onRestart starts it again.
         timerHandler.postDelayed(timer, 0);
         // Only the language code "ru" switches labels to Russian; every other locale gets English.
         lenS = getResources().getConfiguration().locale.getLanguage();
@@ -174,6 +179,7 @@ public class MemWord extends Activity {
                 tName = this.userCursor.getString(tab1);
                 this.allStringWords[row] = tName;
             }
+            userCursor.close();
 
         } catch (SQLException sqlEx) {
 
@@ -196,6 +202,7 @@ public class MemWord extends Activity {
                 tempNum = userCursor.getInt(this.userCursor.getColumnIndex("_id"));
                 this.num[row] = tempNum;
             }
+            userCursor.close();
         } catch (SQLException sqlEx) {
 
         }
@@ -225,6 +232,7 @@ public class MemWord extends Activity {
         }
         fintTrueLocation();
         count = 0;
+        showingWord = true;
         runFall.run();
     }
 
@@ -234,6 +242,7 @@ public class MemWord extends Activity {
             userCursor = mDb.rawQuery("SELECT * FROM words01 WHERE _id = " + ind, null);
             userCursor.moveToFirst();
             byte[] imgByte = userCursor.getBlob(1);
+            userCursor.close();
             bt = BitmapFactory.decodeByteArray(imgByte, 0, imgByte.length);
         } catch (SQLException sqlEx) {
 
@@ -283,6 +292,7 @@ public class MemWord extends Activity {
                             handler.removeCallbacks(null);
                             handler.removeCallbacksAndMessages(null);
                             wordT.setVisibility(View.INVISIBLE);
+                            showingWord = false;
                             flagClickibel = true;
                             visibleArrRes();
                         }
@@ -373,7 +383,8 @@ public class MemWord extends Activity {
     };
 
     /**
-     * Stops the clock and the reveal cycle when the activity leaves the screen.
+     * Stops the clock, the reveal cycle and a pick's pending next step when the activity leaves the
+     * screen; onRestart takes them up again.
      */
     @Override
     protected void onStop() {
@@ -383,6 +394,29 @@ public class MemWord extends Activity {
         mHandler.removeCallbacksAndMessages(null);
         handler1.removeCallbacks(null);
         handler1.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Takes up again what onStop stopped, unless the session has finished: the clock, and the
+     * word display if it was still running, or else the next round (or the end of the session)
+     * that a pick was waiting to start.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!finished) {
+            timerHandler.postDelayed(timer, 0);
+            if (showingWord) {
+                mHandler.postDelayed(runFall, 0);
+            } else if (!flagClickibel) {
+                // A pick was made and onStop cancelled its delayed step on handler1.
+                if (result == maxRes) {
+                    clickLast();
+                } else {
+                    initNum();
+                }
+            }
+        }
     }
 
     private void shakeItBaby() {
@@ -403,9 +437,11 @@ public class MemWord extends Activity {
         timerHandler.removeCallbacks(timer);
         mHandler.removeCallbacksAndMessages(runFall);
         handler1.removeCallbacksAndMessages(null);
+        finished = true;
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strDate = sdf.format(cal.getTime());
+        mDBHelper.close();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -473,7 +509,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         // result grows by exactly one per correct pick, so it meets maxRes (14)
@@ -495,8 +530,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -525,7 +559,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -541,8 +574,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -571,7 +603,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -587,8 +618,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -617,7 +647,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -633,8 +662,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -663,7 +691,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -679,8 +706,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -709,7 +735,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -725,8 +750,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -755,7 +779,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -771,8 +794,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -801,7 +823,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -817,8 +838,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -847,7 +867,6 @@ public class MemWord extends Activity {
                 } else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -863,8 +882,7 @@ public class MemWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
                     }
@@ -888,6 +906,7 @@ public class MemWord extends Activity {
         timerHandler.removeCallbacksAndMessages(timer);
         mHandler.removeCallbacksAndMessages(runFall);
         handler1.removeCallbacksAndMessages(null);
+        mDBHelper.close();
         super.onDestroy();
     }
 

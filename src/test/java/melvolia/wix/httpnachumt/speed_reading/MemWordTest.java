@@ -7,7 +7,9 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static melvolia.wix.httpnachumt.speed_reading.Shared.PICTURES;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.assertSaved;
@@ -25,6 +27,23 @@ public class MemWordTest {
     public void playsFromStartToHistory() {
         MemWord game = startFromStart(5, MemWord.class);
         // 14 right picks end the run; a wrong pick would add a round and leave it unfinished.
+        for (int round = 0; round < 14; round++) {
+            String word = waitForPictures(game);
+            game.findViewById(PICTURES[slotOf(game, 1, word)]).performClick();
+        }
+        idle(1000);
+        assertSaved(game, 1, "50");
+    }
+
+    @Test
+    public void leavingDuringTheWordAndComingBackGoesOn() {
+        ActivityController<MemWord> screen = Robolectric.buildActivity(MemWord.class).setup();
+        MemWord game = screen.get();
+        idle(200);
+        // Leaves while the word shows and comes back 10 s later; the run goes on to the end.
+        screen.pause().stop();
+        idle(10000);
+        screen.restart().start().resume();
         for (int round = 0; round < 14; round++) {
             String word = waitForPictures(game);
             game.findViewById(PICTURES[slotOf(game, 1, word)]).performClick();
