@@ -55,6 +55,10 @@ public class MemLastWord extends Activity {
     int langTab;
     boolean flagClickibel = true;
     boolean flagClear = false;
+    // True from the start of a round until runFall has shown its last word; finished is set by
+    // clickLast.
+    boolean showingWords = false;
+    boolean finished = false;
     private String tPr, tName;
 
     /**
@@ -249,6 +253,7 @@ public class MemLastWord extends Activity {
                     }
                     break;
             }
+            userCursor.close();
 
         } catch (SQLException mSQLException) {
         }
@@ -270,6 +275,7 @@ public class MemLastWord extends Activity {
                 num[i + 1] = qwe;
 
             }
+            userCursor.close();
         } catch (SQLException mSQLException) {
         }
     }
@@ -284,6 +290,7 @@ public class MemLastWord extends Activity {
         orrerId = rnd.nextInt(3 - 0) + 0;
         rnd = new Random();
         flagClickibel = false;
+        showingWords = true;
         // 10 or 11; rows 0..currCount get text, so 11 or 12 words.
         currCount = rnd.nextInt(12 - 10) + 10;
         initBackground();
@@ -312,8 +319,8 @@ public class MemLastWord extends Activity {
 
 
         count = 0;
-        // Every slot in the chosen column is hidden before the sequence starts; runFall makes them
-        // visible one at a time.
+        // Every slot in the chosen column is hidden before the sequence starts; row 0 is shown when
+        // it starts, and runFall then moves the word on one row at a time.
         clearArrWords();
         initCurrArrRes();
         while (count <= 8) {
@@ -331,6 +338,7 @@ public class MemLastWord extends Activity {
                 count = 0;
                 clearArrRes();
                 fintTrueLocation();
+                arrMlw1[0][orrerId].setVisibility(View.VISIBLE);
                 runFall.run();
             }
         }, 50);
@@ -349,6 +357,7 @@ public class MemLastWord extends Activity {
             // Column 1 of words01 holds the image blob. Word text is read from columns 2..5 in
             // initAllWords.
             byte[] outImage = userCursor.getBlob(1);
+            userCursor.close();
             bt = BitmapFactory.decodeByteArray(outImage, 0, outImage.length);
         } catch (SQLException mSQLException) {
         }
@@ -379,10 +388,10 @@ public class MemLastWord extends Activity {
         // fintTrueLocation finds it again.
         currentArrRes[8] = trueVal;
         Random rnd = new Random();
-        // rnd.nextInt(i) never returns i, so every slot is swapped with an earlier one and no
-        // entry keeps its starting place.
+        // rnd.nextInt(i + 1) may return i, so every entry, the correct one too, can end in any
+        // slot, the last included.
         for (int i = currentArrRes.length - 1; i > 0; i--) {
-            int index = rnd.nextInt(i);
+            int index = rnd.nextInt(i + 1);
             int b = currentArrRes[i];
             currentArrRes[i] = currentArrRes[index];
             currentArrRes[index] = b;
@@ -433,7 +442,8 @@ public class MemLastWord extends Activity {
     }
 
     /**
-     * Stops the timer and the reveal chain when the screen is no longer visible.
+     * Stops the timer, the reveal chain and an answer's pending next step when the screen is no
+     * longer visible; onRestart takes them up again.
      */
     @Override
     protected void onStop() {
@@ -443,6 +453,29 @@ public class MemLastWord extends Activity {
         mHandler.removeCallbacksAndMessages(null);
         handler1.removeCallbacks(null);
         handler1.removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Takes up again what onStop stopped, unless the run has finished: the clock, and the word
+     * sequence if it was still showing, or else the next round (or the end of the run) that an
+     * answer was waiting to start.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!finished) {
+            timerHandler.postDelayed(timer, 0);
+            if (showingWords) {
+                mHandler.postDelayed(runFall, 0);
+            } else if (!flagClickibel) {
+                // An answer was given and onStop cancelled its delayed step on handler1.
+                if (result == maxRes) {
+                    clickLast();
+                } else {
+                    initNum();
+                }
+            }
+        }
     }
 
     /**
@@ -466,11 +499,13 @@ public class MemLastWord extends Activity {
         timerHandler.removeCallbacks(timer);
         mHandler.removeCallbacksAndMessages(runFall);
         handler1.removeCallbacksAndMessages(null);
+        finished = true;
 
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currTime = df.format(c.getTime());
 
+        mDBHelper.close();
         mDBHelper = new DatabaseHelper(this);
         try {
             mDBHelper.updateDataBase();
@@ -521,10 +556,9 @@ public class MemLastWord extends Activity {
                 if (vibrationTab == 1) {
                     shakeItBaby();
                 }
-                // Speed-up on a correct answer. The check runs before subtracting, so from 450 in
-                // steps of 40 time1 bottoms out at 130, below minAllTime.
+                // Speed-up on a correct answer: from 450 in steps of 40, down to minAllTime (150).
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -533,7 +567,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         // result only rises on correct answers, so a run lasts until ten correct
@@ -557,7 +590,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -580,7 +612,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -589,7 +621,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -607,7 +638,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -630,7 +660,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -639,7 +669,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -657,7 +686,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -680,7 +708,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -689,7 +717,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -707,7 +734,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -730,7 +756,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -739,7 +765,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -757,7 +782,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -781,7 +805,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -790,7 +814,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -808,7 +831,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -831,7 +853,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -840,7 +862,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -858,7 +879,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -881,7 +901,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -890,7 +910,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -908,7 +927,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -932,7 +950,7 @@ public class MemLastWord extends Activity {
                     shakeItBaby();
                 }
                 if (time1 > minAllTime) {
-                    time1 = time1 - delta;
+                    time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
                 tempRes = new Integer(result).toString();
@@ -941,7 +959,6 @@ public class MemLastWord extends Activity {
                 }else {
                     resT.setText(tempRes + " of " + maxResS);
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         if (result == maxRes) {
@@ -959,7 +976,6 @@ public class MemLastWord extends Activity {
                 if (time1 < maxTime) {
                     time1 = time1 + delta;
                 }
-                Handler handler1 = new Handler();
                 handler1.postDelayed(new Runnable() {
                     public void run() {
                         initNum();
@@ -1040,9 +1056,9 @@ public class MemLastWord extends Activity {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     try {
-                        // count was reset to 0 just before runFall started, so the first step
-                        // hides row 0 and shows row 1; each later step moves the visible word one
-                        // row on.
+                        // count was reset to 0 and row 0 shown just before runFall started, so the
+                        // first step hides row 0 and shows row 1; each later step moves the visible
+                        // word one row on.
                         count++;
                         arrMlw1[count - 1][orrerId].setVisibility(View.INVISIBLE);
                         arrMlw1[count][orrerId].setVisibility(View.VISIBLE);
@@ -1056,6 +1072,7 @@ public class MemLastWord extends Activity {
                             handler.removeCallbacks(null);
                             handler.removeCallbacksAndMessages(null);
                             arrMlw1[count][orrerId].setVisibility(View.INVISIBLE);
+                            showingWords = false;
                             flagClickibel = true;
                             visibleArrRes();
                         }
@@ -1081,6 +1098,7 @@ public class MemLastWord extends Activity {
         timerHandler.removeCallbacksAndMessages(timer);
         mHandler.removeCallbacksAndMessages(runFall);
         handler1.removeCallbacksAndMessages(null);
+        mDBHelper.close();
         super.onDestroy();
     }
 

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,6 +29,7 @@ import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +48,39 @@ public class MemLastWordTest {
         }
         idle(1000);
         assertSaved(game, 1, "60");
+    }
+
+    @Test
+    public void leavingDuringTheWordsAndComingBackGoesOn() {
+        ActivityController<MemLastWord> screen = Robolectric.buildActivity(MemLastWord.class).setup();
+        MemLastWord game = screen.get();
+        idle(300);
+        // Leaves while the words show and comes back 10 s later; the run goes on to the end.
+        screen.pause().stop();
+        idle(10000);
+        screen.restart().start().resume();
+        for (int round = 0; round < 10; round++) {
+            List<String> shown = waitForPictures(game);
+            game.findViewById(PICTURES[slotOf(game, 1, shown.get(shown.size() - 1))]).performClick();
+        }
+        idle(1000);
+        assertSaved(game, 1, "60");
+    }
+
+    @Test
+    public void rightPictureCanBeInTheLastSlot() {
+        MemLastWord game = Robolectric.buildActivity(MemLastWord.class).setup().get();
+        // Wrong picks keep the run going. The odds that 80 rounds never put the right picture
+        // last are (8/9)^80, under 1 in 10,000.
+        for (int round = 0; round < 80; round++) {
+            List<String> shown = waitForPictures(game);
+            int right = slotOf(game, 1, shown.get(shown.size() - 1));
+            if (right == PICTURES.length - 1) {
+                return;
+            }
+            game.findViewById(PICTURES[right + 1]).performClick();
+        }
+        fail("the right picture was never in the last slot");
     }
 
     @Test
@@ -92,7 +127,7 @@ public class MemLastWordTest {
             idle(50);
         }
         View last = null;
-        // Each word shows for at least 130 ms, so 50 ms steps see every one.
+        // Each word shows for at least 150 ms, so 50 ms steps see every one.
         for (int t = 0; t < 10000 && picture.getVisibility() != View.VISIBLE; t += 50) {
             idle(50);
             for (int id : WORDS) {
