@@ -10,7 +10,6 @@ import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.view;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.word;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,18 +71,17 @@ public class FindWordsTest {
         assertSaved(activity, 1, "20");
     }
 
-    // After leaving and coming back the clock runs again: it no longer shows the time it had
-    // when the screen stopped.
+    // After leaving and coming back the clock runs again (the game's System.currentTimeMillis
+    // follows the test clock in its instrumented package).
     @Test
-    public void timerRunsAgainAfterReturn() throws InterruptedException {
-        prefs().edit().putInt("sizy", 0).putInt("lang", 1).commit();
+    @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
+    public void timerRunsAgainAfterReturn() {
         ActivityController<FindWords> controller = Robolectric.buildActivity(FindWords.class).setup();
+        idle(1000);
         controller.pause().stop();
-        String frozen = text(controller.get(), R.id.mtextTimer);
-        Thread.sleep(1100); // the timer reads the wall clock, which idle() does not move
         controller.restart().start().resume();
-        idle(500);
-        assertNotEquals(frozen, text(controller.get(), R.id.mtextTimer));
+        idle(2500);
+        assertEquals("00:03", text(controller.get(), R.id.mtextTimer));
     }
 
     // The ids are 1..260 (no _id 0), and the board shows distinct words of the chosen language,

@@ -102,7 +102,7 @@ public class FindingTheWordInTextTest {
         idle(1000);
         controller.pause().stop();
         controller.restart().start().resume();
-        idle(2000);
+        idle(2500);
         assertEquals("00:03", text(controller.get(), R.id.finding_text_timer));
     }
 

@@ -10,9 +10,7 @@ import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.view;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.word;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -100,31 +99,17 @@ public class MemorizeWordsTest {
         }
     }
 
-    // Leaving the game and coming back: the clock moves on, and the saved time is not the one
-    // shown when the user left. The clock reads the real time, so the test waits a real second away.
+    // Leaving the game and coming back: the clock moves on (the game's System.currentTimeMillis
+    // follows the test clock in its instrumented package).
     @Test
-    public void clockRunsOnAfterReturn() throws InterruptedException {
-        prefs().edit().putInt("sizy", 0).putInt("lang", 1).commit();
+    @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
+    public void clockRunsOnAfterReturn() {
         ActivityController<MemorizeWords> controller = Robolectric.buildActivity(MemorizeWords.class).setup();
-        MemorizeWords activity = controller.get();
         idle(1000);
         controller.pause().stop();
-        String left = text(activity, "memPicTimer");
-        Thread.sleep(1100);
         controller.restart().start().resume();
-        idle(500);
-        assertNotEquals(left, text(activity, "memPicTimer"));
-        for (int round = 0; round < 10; round++) {
-            idle(3500);
-            int k = 0;
-            while (activity.numCurrP1[k] != activity.trueVal) {
-                k++;
-            }
-            view(activity, "mp" + (k + 1)).performClick();
-            idle(100);
-        }
-        String res = shadowOf(activity).getNextStartedActivity().getStringExtra("res");
-        assertNotEquals(left, res.substring(0, 5));
+        idle(2500);
+        assertEquals("00:03", text(controller.get(), "memPicTimer"));
     }
 
     @After

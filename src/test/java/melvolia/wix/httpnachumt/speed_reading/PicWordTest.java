@@ -88,7 +88,7 @@ public class PicWordTest {
         idle(1000);
         controller.pause().stop();
         controller.restart().start().resume();
-        idle(2000);
+        idle(2500);
         assertEquals("00:03", text(controller.get(), "memPicTimer"));
     }
 

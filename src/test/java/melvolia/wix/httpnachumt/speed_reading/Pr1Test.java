@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,16 +83,17 @@ public class Pr1Test {
         assertEquals(1, times("131210").size());
     }
 
-    // Leaving the table and coming back: the timer, which counts real time, goes on
+    // Leaving the table and coming back: the timer goes on (the app's System.currentTimeMillis
+    // follows the test clock in its instrumented package)
     @Test
-    public void timerRunsAgainAfterReturning() throws InterruptedException {
-        start(0, 0, 0, 0);
+    @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
+    public void timerRunsAgainAfterReturning() {
         ActivityController<Pr1> table = Robolectric.buildActivity(Pr1.class).setup();
+        idle(1000);
         table.pause().stop();
-        Thread.sleep(1100);
         table.restart().start().resume();
-        idle(1);
-        assertEquals("00:01", ((TextView) table.get().findViewById(R.id.timer_pr1)).getText().toString());
+        idle(2500);
+        assertEquals("00:03", ((TextView) table.get().findViewById(R.id.timer_pr1)).getText().toString());
     }
 
     private static Activity start(int sizy, int type, int direct, int mix) {
