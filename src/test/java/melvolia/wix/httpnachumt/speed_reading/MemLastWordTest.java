@@ -70,9 +70,9 @@ public class MemLastWordTest {
     @Test
     public void rightPictureCanBeInTheLastSlot() {
         MemLastWord game = Robolectric.buildActivity(MemLastWord.class).setup().get();
-        // Wrong picks keep the run going. The odds that 80 rounds never put the right picture
-        // last are (8/9)^80, under 1 in 10,000.
-        for (int round = 0; round < 80; round++) {
+        // Wrong picks keep the run going. The odds that 150 rounds never put the right picture
+        // last are (8/9)^150, under 1 in 10^7.
+        for (int round = 0; round < 150; round++) {
             List<String> shown = waitForPictures(game);
             int right = slotOf(game, 1, shown.get(shown.size() - 1));
             if (right == PICTURES.length - 1) {
