@@ -1,12 +1,12 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
 import static melvolia.wix.httpnachumt.speed_reading.Shared.assertSaved;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.clockAfterReturn;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.column;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.open;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.prefs;
-import static melvolia.wix.httpnachumt.speed_reading.Shared.text;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.view;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.word;
 import static org.junit.Assert.assertEquals;
@@ -17,9 +17,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -71,17 +69,11 @@ public class FindWordsTest {
         assertSaved(activity, 1, "20");
     }
 
-    // After leaving and coming back the clock runs again (the game's System.currentTimeMillis
-    // follows the test clock in its instrumented package).
+    // After leaving and coming back the clock runs again.
     @Test
     @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
     public void timerRunsAgainAfterReturn() {
-        ActivityController<FindWords> controller = Robolectric.buildActivity(FindWords.class).setup();
-        idle(1000);
-        controller.pause().stop();
-        controller.restart().start().resume();
-        idle(2500);
-        assertEquals("00:03", text(controller.get(), R.id.mtextTimer));
+        assertEquals("00:03", clockAfterReturn(FindWords.class, "mtextTimer"));
     }
 
     // The ids are 1..260 (no _id 0), and the board shows distinct words of the chosen language,

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
@@ -18,6 +17,7 @@ import java.util.Set;
 
 import static melvolia.wix.httpnachumt.speed_reading.Shared.COLUMNS;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.assertSaved;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.clockAfterReturn;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.db;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
@@ -92,18 +92,11 @@ public class FindingTheWordInTextTest {
         assertEquals("1 of 10", text(game, R.id.res_finding));
     }
 
-    // The clock goes on after the player leaves the screen and comes back (the game's
-    // System.currentTimeMillis follows the test clock in its instrumented package).
+    // The clock goes on after the player leaves the screen and comes back.
     @Test
     @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
     public void clockRunsAfterLeavingAndComingBack() {
-        ActivityController<Finding_The_Word_In_Text> controller =
-                Robolectric.buildActivity(Finding_The_Word_In_Text.class).setup();
-        idle(1000);
-        controller.pause().stop();
-        controller.restart().start().resume();
-        idle(2500);
-        assertEquals("00:03", text(controller.get(), R.id.finding_text_timer));
+        assertEquals("00:03", clockAfterReturn(Finding_The_Word_In_Text.class, "finding_text_timer"));
     }
 
     @After

@@ -41,13 +41,7 @@ public class MemLastWordTest {
     @Test
     public void playsFromStartToHistory() {
         MemLastWord game = startFromStart(6, MemLastWord.class);
-        // 10 right picks (the picture of the last word) end the run.
-        for (int round = 0; round < 10; round++) {
-            List<String> shown = waitForPictures(game);
-            game.findViewById(PICTURES[slotOf(game, 1, shown.get(shown.size() - 1))]).performClick();
-        }
-        idle(1000);
-        assertSaved(game, 1, "60");
+        playToTheEnd(game);
     }
 
     @Test
@@ -59,12 +53,7 @@ public class MemLastWordTest {
         screen.pause().stop();
         idle(10000);
         screen.restart().start().resume();
-        for (int round = 0; round < 10; round++) {
-            List<String> shown = waitForPictures(game);
-            game.findViewById(PICTURES[slotOf(game, 1, shown.get(shown.size() - 1))]).performClick();
-        }
-        idle(1000);
-        assertSaved(game, 1, "60");
+        playToTheEnd(game);
     }
 
     @Test
@@ -112,6 +101,16 @@ public class MemLastWordTest {
             }
             slotOf(game, lang, shown.get(shown.size() - 1));
         }
+    }
+
+    // 10 right picks (the picture of the last word) end the run and save it.
+    private static void playToTheEnd(MemLastWord game) {
+        for (int round = 0; round < 10; round++) {
+            List<String> shown = waitForPictures(game);
+            game.findViewById(PICTURES[slotOf(game, 1, shown.get(shown.size() - 1))]).performClick();
+        }
+        idle(1000);
+        assertSaved(game, 1, "60");
     }
 
     @After

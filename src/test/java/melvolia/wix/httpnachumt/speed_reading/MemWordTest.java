@@ -26,13 +26,7 @@ public class MemWordTest {
     @Test
     public void playsFromStartToHistory() {
         MemWord game = startFromStart(5, MemWord.class);
-        // 14 right picks end the run; a wrong pick would add a round and leave it unfinished.
-        for (int round = 0; round < 14; round++) {
-            String word = waitForPictures(game);
-            game.findViewById(PICTURES[slotOf(game, 1, word)]).performClick();
-        }
-        idle(1000);
-        assertSaved(game, 1, "50");
+        playToTheEnd(game);
     }
 
     @Test
@@ -44,12 +38,7 @@ public class MemWordTest {
         screen.pause().stop();
         idle(10000);
         screen.restart().start().resume();
-        for (int round = 0; round < 14; round++) {
-            String word = waitForPictures(game);
-            game.findViewById(PICTURES[slotOf(game, 1, word)]).performClick();
-        }
-        idle(1000);
-        assertSaved(game, 1, "50");
+        playToTheEnd(game);
     }
 
     @Test
@@ -59,6 +48,16 @@ public class MemWordTest {
             // The word is in this language's column and names one of the nine pictures.
             slotOf(game, lang, waitForPictures(game));
         }
+    }
+
+    // 14 right picks end the run and save it; a wrong pick would add a round and leave it unfinished.
+    private static void playToTheEnd(MemWord game) {
+        for (int round = 0; round < 14; round++) {
+            String word = waitForPictures(game);
+            game.findViewById(PICTURES[slotOf(game, 1, word)]).performClick();
+        }
+        idle(1000);
+        assertSaved(game, 1, "50");
     }
 
     @After

@@ -1,6 +1,7 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
 import static melvolia.wix.httpnachumt.speed_reading.Shared.assertSaved;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.clockAfterReturn;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.column;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
@@ -19,9 +20,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
@@ -99,17 +98,11 @@ public class MemorizeWordsTest {
         }
     }
 
-    // Leaving the game and coming back: the clock moves on (the game's System.currentTimeMillis
-    // follows the test clock in its instrumented package).
+    // Leaving the game and coming back: the clock moves on.
     @Test
     @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
     public void clockRunsOnAfterReturn() {
-        ActivityController<MemorizeWords> controller = Robolectric.buildActivity(MemorizeWords.class).setup();
-        idle(1000);
-        controller.pause().stop();
-        controller.restart().start().resume();
-        idle(2500);
-        assertEquals("00:03", text(controller.get(), "memPicTimer"));
+        assertEquals("00:03", clockAfterReturn(MemorizeWords.class, "memPicTimer"));
     }
 
     @After

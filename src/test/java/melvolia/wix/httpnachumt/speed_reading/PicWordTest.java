@@ -1,6 +1,7 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
 import static melvolia.wix.httpnachumt.speed_reading.Shared.assertSaved;
+import static melvolia.wix.httpnachumt.speed_reading.Shared.clockAfterReturn;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.column;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
@@ -17,9 +18,7 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -79,17 +78,11 @@ public class PicWordTest {
         assertSaved(activity, 1, "40");
     }
 
-    // The clock goes on after the player leaves the screen and comes back (the game's
-    // System.currentTimeMillis follows the test clock in its instrumented package).
+    // The clock goes on after the player leaves the screen and comes back.
     @Test
     @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
     public void clockRunsAfterLeavingAndComingBack() {
-        ActivityController<PicWord> controller = Robolectric.buildActivity(PicWord.class).setup();
-        idle(1000);
-        controller.pause().stop();
-        controller.restart().start().resume();
-        idle(2500);
-        assertEquals("00:03", text(controller.get(), "memPicTimer"));
+        assertEquals("00:03", clockAfterReturn(PicWord.class, "memPicTimer"));
     }
 
     // Tiles (1..9) whose caption names their picture; a board holds five.

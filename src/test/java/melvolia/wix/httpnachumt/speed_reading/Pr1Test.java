@@ -1,5 +1,6 @@
 package melvolia.wix.httpnachumt.speed_reading;
 
+import static melvolia.wix.httpnachumt.speed_reading.Shared.clockAfterReturn;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.closeDb;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.db;
 import static melvolia.wix.httpnachumt.speed_reading.Shared.idle;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -83,17 +83,11 @@ public class Pr1Test {
         assertEquals(1, times("131210").size());
     }
 
-    // Leaving the table and coming back: the timer goes on (the app's System.currentTimeMillis
-    // follows the test clock in its instrumented package)
+    // Leaving the table and coming back: the timer goes on
     @Test
     @Config(instrumentedPackages = "melvolia.wix.httpnachumt.speed_reading")
     public void timerRunsAgainAfterReturning() {
-        ActivityController<Pr1> table = Robolectric.buildActivity(Pr1.class).setup();
-        idle(1000);
-        table.pause().stop();
-        table.restart().start().resume();
-        idle(2500);
-        assertEquals("00:03", ((TextView) table.get().findViewById(R.id.timer_pr1)).getText().toString());
+        assertEquals("00:03", clockAfterReturn(Pr1.class, "timer_pr1"));
     }
 
     private static Activity start(int sizy, int type, int direct, int mix) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -182,5 +183,17 @@ final class Shared {
         }
         fail("no picture for " + word);
         return -1;
+    }
+
+    // Opens the game, leaves it after 1 s, comes straight back and returns what its clock shows
+    // 2.5 s later. The caller runs with the app's package instrumented, so that the game's
+    // System.currentTimeMillis follows the test clock.
+    static String clockAfterReturn(Class<? extends Activity> game, String clock) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(game).setup();
+        idle(1000);
+        controller.pause().stop();
+        controller.restart().start().resume();
+        idle(2500);
+        return text(controller.get(), clock);
     }
 }
