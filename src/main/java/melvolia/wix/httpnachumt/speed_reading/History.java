@@ -98,7 +98,7 @@ public class History extends Activity {
 
         setContentView(R.layout.history);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
@@ -131,28 +131,28 @@ public class History extends Activity {
             vibrationTab = mSettings.getInt(APP_PREFERENCES_VIB, 0);
         }
 
-        namePrT = (TextView) findViewById(R.id.name_pr_h);
-        nameSizeTS = (TextView) findViewById(R.id.name_size_shulte_h);
-        valueSizeTS = (TextView) findViewById(R.id.size_shulte_h);
-        nameTypeT = (TextView) findViewById(R.id.name_type_shulte_h);
-        valueTypeT = (TextView) findViewById(R.id.type_shulte_h);
-        nameDirectT = (TextView) findViewById(R.id.name_direction_shulte_h);
-        valueDirectT = (TextView) findViewById(R.id.direction_shulte_h);
-        nameMixT = (TextView) findViewById(R.id.name_mix_h);
-        valueMixT = (TextView) findViewById(R.id.value_mix_h);
-        nameColorT = (TextView) findViewById(R.id.name_color_h);
-        valueColorT = (TextView) findViewById(R.id.value_color_h);
-        bestResultT = (TextView) findViewById(R.id.name_best_resut);
-        valueResultT = (TextView) findViewById(R.id.value_best_resut);
-        averageResultT = (TextView) findViewById(R.id.name_average_resut);
-        valueAverageResultT = (TextView) findViewById(R.id.value_average_resut);
-        btnResultT = (TextView) findViewById(R.id.btn_result);
-        btnGraphicT = (TextView) findViewById(R.id.btn_graphic);
+        namePrT = findViewById(R.id.name_pr_h);
+        nameSizeTS = findViewById(R.id.name_size_shulte_h);
+        valueSizeTS = findViewById(R.id.size_shulte_h);
+        nameTypeT = findViewById(R.id.name_type_shulte_h);
+        valueTypeT = findViewById(R.id.type_shulte_h);
+        nameDirectT = findViewById(R.id.name_direction_shulte_h);
+        valueDirectT = findViewById(R.id.direction_shulte_h);
+        nameMixT = findViewById(R.id.name_mix_h);
+        valueMixT = findViewById(R.id.value_mix_h);
+        nameColorT = findViewById(R.id.name_color_h);
+        valueColorT = findViewById(R.id.value_color_h);
+        bestResultT = findViewById(R.id.name_best_resut);
+        valueResultT = findViewById(R.id.value_best_resut);
+        averageResultT = findViewById(R.id.name_average_resut);
+        valueAverageResultT = findViewById(R.id.value_average_resut);
+        btnResultT = findViewById(R.id.btn_result);
+        btnGraphicT = findViewById(R.id.btn_graphic);
 
-        nameAlertT = (TextView) findViewById(R.id.mame_alert);
-        bgrClear = (ImageView) findViewById(R.id.bg_alert);
-        btnYes = (ImageView) findViewById(R.id.yes_all);
-        btnNo = (ImageView) findViewById(R.id.no_all);
+        nameAlertT = findViewById(R.id.mame_alert);
+        bgrClear = findViewById(R.id.bg_alert);
+        btnYes = findViewById(R.id.yes_all);
+        btnNo = findViewById(R.id.no_all);
 
         // Read once for the whole screen. Any language other than "ru" gets the default strings.
         String lang = getResources().getConfiguration().locale.getLanguage();
@@ -455,7 +455,7 @@ public class History extends Activity {
         }
 
 
-        userList = (ListView) findViewById(R.id.userList);
+        userList = findViewById(R.id.userList);
 
         runList();
     }
@@ -614,7 +614,7 @@ public class History extends Activity {
         btnGraphicT.setBackgroundDrawable(getResources().getDrawable(R.drawable.rec_list));
         userList.setVisibility(View.INVISIBLE);
 
-        chart = (LineChart) findViewById(R.id.chart);
+        chart = findViewById(R.id.chart);
 
         // Reuses the points gathered once in runList. Repeated clicks rebuild the same data set
         // rather than querying again.

@@ -69,20 +69,20 @@ public class MainActivity extends AppCompatActivity {
 
 
         ///Реклама+++++++++++++++++++++++++++++++++++++++++++++++++++++++++
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
         //Из настроечного файла+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
-        nameT = (TextView) findViewById(R.id.name_m);
-        shulteT = (TextView) findViewById(R.id.shulte);
-        findWordT = (TextView) findViewById(R.id.fine_word);
-        memorizeWordsT = (TextView) findViewById(R.id.mem_word);
-        find_current_signatureT = (TextView) findViewById(R.id.pic_word);
-        findPicT = (TextView) findViewById(R.id.find_picture);
-        findPicLastWordT = (TextView) findViewById(R.id.find_picture_last_word);
-        findingWordTextT = (TextView) findViewById(R.id.finding_word_text);
+        nameT = findViewById(R.id.name_m);
+        shulteT = findViewById(R.id.shulte);
+        findWordT = findViewById(R.id.fine_word);
+        memorizeWordsT = findViewById(R.id.mem_word);
+        find_current_signatureT = findViewById(R.id.pic_word);
+        findPicT = findViewById(R.id.find_picture);
+        findPicLastWordT = findViewById(R.id.find_picture_last_word);
+        findingWordTextT = findViewById(R.id.finding_word_text);
 
 
         //Тип языка приложения+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++

@@ -116,64 +116,64 @@ public class MemLastWord extends Activity {
             langTab = mSettings.getInt(APP_PREFERENCES_LANG, 0);
         }
 
-        arrMlw1[0][0] = (TextView) findViewById(R.id.mlw4);
-        arrMlw1[1][0] = (TextView) findViewById(R.id.mlw2);
-        arrMlw1[2][0] = (TextView) findViewById(R.id.mlw3);
-        arrMlw1[3][0] = (TextView) findViewById(R.id.mlw1);
-        arrMlw1[4][0] = (TextView) findViewById(R.id.mlw5);
-        arrMlw1[5][0] = (TextView) findViewById(R.id.mlw6);
-        arrMlw1[6][0] = (TextView) findViewById(R.id.mlw7);
-        arrMlw1[7][0] = (TextView) findViewById(R.id.mlw8);
-        arrMlw1[8][0] = (TextView) findViewById(R.id.mlw9);
-        arrMlw1[9][0] = (TextView) findViewById(R.id.mlw10);
-        arrMlw1[10][0] = (TextView) findViewById(R.id.mlw14);
-        arrMlw1[11][0] = (TextView) findViewById(R.id.mlw12);
-        arrMlw1[12][0] = (TextView) findViewById(R.id.mlw11);
-        arrMlw1[13][0] = (TextView) findViewById(R.id.mlw13);
+        arrMlw1[0][0] = findViewById(R.id.mlw4);
+        arrMlw1[1][0] = findViewById(R.id.mlw2);
+        arrMlw1[2][0] = findViewById(R.id.mlw3);
+        arrMlw1[3][0] = findViewById(R.id.mlw1);
+        arrMlw1[4][0] = findViewById(R.id.mlw5);
+        arrMlw1[5][0] = findViewById(R.id.mlw6);
+        arrMlw1[6][0] = findViewById(R.id.mlw7);
+        arrMlw1[7][0] = findViewById(R.id.mlw8);
+        arrMlw1[8][0] = findViewById(R.id.mlw9);
+        arrMlw1[9][0] = findViewById(R.id.mlw10);
+        arrMlw1[10][0] = findViewById(R.id.mlw14);
+        arrMlw1[11][0] = findViewById(R.id.mlw12);
+        arrMlw1[12][0] = findViewById(R.id.mlw11);
+        arrMlw1[13][0] = findViewById(R.id.mlw13);
 
-        arrMlw1[0][1] = (TextView) findViewById(R.id.mlw1);
-        arrMlw1[1][1] = (TextView) findViewById(R.id.mlw10);
-        arrMlw1[2][1] = (TextView) findViewById(R.id.mlw5);
-        arrMlw1[3][1] = (TextView) findViewById(R.id.mlw3);
-        arrMlw1[4][1] = (TextView) findViewById(R.id.mlw4);
-        arrMlw1[5][1] = (TextView) findViewById(R.id.mlw6);
-        arrMlw1[6][1] = (TextView) findViewById(R.id.mlw8);
-        arrMlw1[7][1] = (TextView) findViewById(R.id.mlw9);
-        arrMlw1[8][1] = (TextView) findViewById(R.id.mlw7);
-        arrMlw1[9][1] = (TextView) findViewById(R.id.mlw11);
-        arrMlw1[10][1] = (TextView) findViewById(R.id.mlw12);
-        arrMlw1[11][1] = (TextView) findViewById(R.id.mlw13);
-        arrMlw1[12][1] = (TextView) findViewById(R.id.mlw2);
-        arrMlw1[13][1] = (TextView) findViewById(R.id.mlw14);
+        arrMlw1[0][1] = findViewById(R.id.mlw1);
+        arrMlw1[1][1] = findViewById(R.id.mlw10);
+        arrMlw1[2][1] = findViewById(R.id.mlw5);
+        arrMlw1[3][1] = findViewById(R.id.mlw3);
+        arrMlw1[4][1] = findViewById(R.id.mlw4);
+        arrMlw1[5][1] = findViewById(R.id.mlw6);
+        arrMlw1[6][1] = findViewById(R.id.mlw8);
+        arrMlw1[7][1] = findViewById(R.id.mlw9);
+        arrMlw1[8][1] = findViewById(R.id.mlw7);
+        arrMlw1[9][1] = findViewById(R.id.mlw11);
+        arrMlw1[10][1] = findViewById(R.id.mlw12);
+        arrMlw1[11][1] = findViewById(R.id.mlw13);
+        arrMlw1[12][1] = findViewById(R.id.mlw2);
+        arrMlw1[13][1] = findViewById(R.id.mlw14);
 
-        arrMlw1[0][2] = (TextView) findViewById(R.id.mlw1);
-        arrMlw1[1][2] = (TextView) findViewById(R.id.mlw10);
-        arrMlw1[2][2] = (TextView) findViewById(R.id.mlw14);
-        arrMlw1[3][2] = (TextView) findViewById(R.id.mlw4);
-        arrMlw1[4][2] = (TextView) findViewById(R.id.mlw5);
-        arrMlw1[5][2] = (TextView) findViewById(R.id.mlw2);
-        arrMlw1[6][2] = (TextView) findViewById(R.id.mlw13);
-        arrMlw1[7][2] = (TextView) findViewById(R.id.mlw7);
-        arrMlw1[8][2] = (TextView) findViewById(R.id.mlw8);
-        arrMlw1[9][2] = (TextView) findViewById(R.id.mlw9);
-        arrMlw1[10][2] = (TextView) findViewById(R.id.mlw3);
-        arrMlw1[11][2] = (TextView) findViewById(R.id.mlw11);
-        arrMlw1[12][2] = (TextView) findViewById(R.id.mlw12);
-        arrMlw1[13][2] = (TextView) findViewById(R.id.mlw6);
+        arrMlw1[0][2] = findViewById(R.id.mlw1);
+        arrMlw1[1][2] = findViewById(R.id.mlw10);
+        arrMlw1[2][2] = findViewById(R.id.mlw14);
+        arrMlw1[3][2] = findViewById(R.id.mlw4);
+        arrMlw1[4][2] = findViewById(R.id.mlw5);
+        arrMlw1[5][2] = findViewById(R.id.mlw2);
+        arrMlw1[6][2] = findViewById(R.id.mlw13);
+        arrMlw1[7][2] = findViewById(R.id.mlw7);
+        arrMlw1[8][2] = findViewById(R.id.mlw8);
+        arrMlw1[9][2] = findViewById(R.id.mlw9);
+        arrMlw1[10][2] = findViewById(R.id.mlw3);
+        arrMlw1[11][2] = findViewById(R.id.mlw11);
+        arrMlw1[12][2] = findViewById(R.id.mlw12);
+        arrMlw1[13][2] = findViewById(R.id.mlw6);
 
-        wordsPerMinuteT = (TextView) findViewById(R.id.words_per_minute);
-        arrRes[0] = (ImageView) findViewById(R.id.mlp1);
-        arrRes[1] = (ImageView) findViewById(R.id.mlp2);
-        arrRes[2] = (ImageView) findViewById(R.id.mlp3);
-        arrRes[3] = (ImageView) findViewById(R.id.mlp4);
-        arrRes[4] = (ImageView) findViewById(R.id.mlp5);
-        arrRes[5] = (ImageView) findViewById(R.id.mlp6);
-        arrRes[6] = (ImageView) findViewById(R.id.mlp7);
-        arrRes[7] = (ImageView) findViewById(R.id.mlp8);
-        arrRes[8] = (ImageView) findViewById(R.id.mlp9);
+        wordsPerMinuteT = findViewById(R.id.words_per_minute);
+        arrRes[0] = findViewById(R.id.mlp1);
+        arrRes[1] = findViewById(R.id.mlp2);
+        arrRes[2] = findViewById(R.id.mlp3);
+        arrRes[3] = findViewById(R.id.mlp4);
+        arrRes[4] = findViewById(R.id.mlp5);
+        arrRes[5] = findViewById(R.id.mlp6);
+        arrRes[6] = findViewById(R.id.mlp7);
+        arrRes[7] = findViewById(R.id.mlp8);
+        arrRes[8] = findViewById(R.id.mlp9);
 
-        mTimer = (TextView) findViewById(R.id.memPicTimer);
-        resT = (TextView) findViewById(R.id.resMemPic1);
+        mTimer = findViewById(R.id.memPicTimer);
+        resT = findViewById(R.id.resMemPic1);
         tempRes = new Integer(result).toString();
         resT.setText(tempRes);
 
@@ -190,7 +190,7 @@ public class MemLastWord extends Activity {
         } catch (SQLException mSQLException) {
             throw mSQLException;
         }
-        tvTimer = (TextView) findViewById(R.id.memPicTimer);
+        tvTimer = findViewById(R.id.memPicTimer);
         starttime = System.currentTimeMillis();
         timerHandler.postDelayed(timer, 0);
         // Only "ru" switches labels to Russian; every other language gets English.

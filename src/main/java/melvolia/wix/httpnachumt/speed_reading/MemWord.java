@@ -92,19 +92,19 @@ public class MemWord extends Activity {
         if(mSettings.contains(APP_PREFERENCES_VIB)) {vibrationTab = mSettings.getInt(APP_PREFERENCES_VIB, 0);}
         if(mSettings.contains(APP_PREFERENCES_LANG)) {langTab = mSettings.getInt(APP_PREFERENCES_LANG, 0);}
         if(mSettings.contains(APP_PREFERENCES_LANG)) {langTab = mSettings.getInt(APP_PREFERENCES_LANG, 0);}
-        wordT = (TextView) findViewById(R.id.mlw);
-        wordsPerMinuteT = (TextView) findViewById(R.id.words_per_minute);
-        arrRes[0] = (ImageView) findViewById(R.id.mlp1);
-        arrRes[1] = (ImageView) findViewById(R.id.mlp2);
-        arrRes[2] = (ImageView) findViewById(R.id.mlp3);
-        arrRes[3] = (ImageView) findViewById(R.id.mlp4);
-        arrRes[4] = (ImageView) findViewById(R.id.mlp5);
-        arrRes[5] = (ImageView) findViewById(R.id.mlp6);
-        arrRes[6] = (ImageView) findViewById(R.id.mlp7);
-        arrRes[7] = (ImageView) findViewById(R.id.mlp8);
-        arrRes[8] = (ImageView) findViewById(R.id.mlp9);
-        mTimer = (TextView) findViewById(R.id.memPicTimer);
-        resT = (TextView) findViewById(R.id.resMemPic1);
+        wordT = findViewById(R.id.mlw);
+        wordsPerMinuteT = findViewById(R.id.words_per_minute);
+        arrRes[0] = findViewById(R.id.mlp1);
+        arrRes[1] = findViewById(R.id.mlp2);
+        arrRes[2] = findViewById(R.id.mlp3);
+        arrRes[3] = findViewById(R.id.mlp4);
+        arrRes[4] = findViewById(R.id.mlp5);
+        arrRes[5] = findViewById(R.id.mlp6);
+        arrRes[6] = findViewById(R.id.mlp7);
+        arrRes[7] = findViewById(R.id.mlp8);
+        arrRes[8] = findViewById(R.id.mlp9);
+        mTimer = findViewById(R.id.memPicTimer);
+        resT = findViewById(R.id.resMemPic1);
         // Before the first correct pick the score shows only the bare 0; after it, the label reads
         // "N of 14".
         tempRes = Integer.toString(result);
@@ -121,7 +121,7 @@ public class MemWord extends Activity {
         } catch (SQLException mSQLException) {
             throw mSQLException;
         }
-        tvTimer = (TextView) findViewById(R.id.memPicTimer);
+        tvTimer = findViewById(R.id.memPicTimer);
         starttime = System.currentTimeMillis();
         // The clock starts before the first round and runs until clickLast or onStop removes it;
         // onRestart starts it again.

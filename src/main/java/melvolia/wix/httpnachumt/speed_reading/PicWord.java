@@ -132,28 +132,28 @@ public class PicWord extends Activity {
 
         setContentView(R.layout.pic_word1);
 
-        arrPic[0] = (ImageView) findViewById(R.id.pw1pic);
-        arrPic[1] = (ImageView) findViewById(R.id.pw2pic);
-        arrPic[2] = (ImageView) findViewById(R.id.pw3pic);
-        arrPic[3] = (ImageView) findViewById(R.id.pw4pic);
-        arrPic[4] = (ImageView) findViewById(R.id.pw5pic);
-        arrPic[5] = (ImageView) findViewById(R.id.pw6pic);
-        arrPic[6] = (ImageView) findViewById(R.id.pw7pic);
-        arrPic[7] = (ImageView) findViewById(R.id.pw8pic);
-        arrPic[8] = (ImageView) findViewById(R.id.pw9pic);
+        arrPic[0] = findViewById(R.id.pw1pic);
+        arrPic[1] = findViewById(R.id.pw2pic);
+        arrPic[2] = findViewById(R.id.pw3pic);
+        arrPic[3] = findViewById(R.id.pw4pic);
+        arrPic[4] = findViewById(R.id.pw5pic);
+        arrPic[5] = findViewById(R.id.pw6pic);
+        arrPic[6] = findViewById(R.id.pw7pic);
+        arrPic[7] = findViewById(R.id.pw8pic);
+        arrPic[8] = findViewById(R.id.pw9pic);
 
-        arrWords[0] = (TextView) findViewById(R.id.pw1word);
-        arrWords[1] = (TextView) findViewById(R.id.pw2word);
-        arrWords[2] = (TextView) findViewById(R.id.pw3word);
-        arrWords[3] = (TextView) findViewById(R.id.pw4word);
-        arrWords[4] = (TextView) findViewById(R.id.pw5word);
-        arrWords[5] = (TextView) findViewById(R.id.pw6word);
-        arrWords[6] = (TextView) findViewById(R.id.pw7word);
-        arrWords[7] = (TextView) findViewById(R.id.pw8word);
-        arrWords[8] = (TextView) findViewById(R.id.pw9word);
+        arrWords[0] = findViewById(R.id.pw1word);
+        arrWords[1] = findViewById(R.id.pw2word);
+        arrWords[2] = findViewById(R.id.pw3word);
+        arrWords[3] = findViewById(R.id.pw4word);
+        arrWords[4] = findViewById(R.id.pw5word);
+        arrWords[5] = findViewById(R.id.pw6word);
+        arrWords[6] = findViewById(R.id.pw7word);
+        arrWords[7] = findViewById(R.id.pw8word);
+        arrWords[8] = findViewById(R.id.pw9word);
 
-        mTimer = (TextView) findViewById(R.id.memPicTimer);
-        resT = (TextView) findViewById(R.id.resMemPic1);
+        mTimer = findViewById(R.id.memPicTimer);
+        resT = findViewById(R.id.resMemPic1);
         // The first label shows the bare score; the "of 15" suffix appears only after the first
         // tap.
         tempRes = Integer.toString(result);
@@ -173,7 +173,7 @@ public class PicWord extends Activity {
             throw mSQLException;
         }
 
-        tvTimer = (TextView) findViewById(R.id.memPicTimer);
+        tvTimer = findViewById(R.id.memPicTimer);
         starttime = System.currentTimeMillis();
         // The timer starts before the first board is built, so loading time counts toward the
         // result.

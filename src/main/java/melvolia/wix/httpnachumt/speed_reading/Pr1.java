@@ -100,14 +100,14 @@ public class Pr1 extends Activity {
         if (getResources().getConfiguration().locale.getLanguage().equals("ru")) {
             ((TextView) findViewById(R.id.next_name)).setText(R.string.find_next_ru);
         }
-        nextT = (TextView) findViewById(R.id.next_symbol);
-        tvTimer = (TextView) findViewById(R.id.timer_pr1);
+        nextT = findViewById(R.id.next_symbol);
+        tvTimer = findViewById(R.id.timer_pr1);
         if (pointTab == 1) {
             findViewById(R.id.point_pr1).setVisibility(View.VISIBLE);
         }
 
         // Rows and cells beyond the chosen size are hidden, so the weights spread the rest
-        LinearLayout table = (LinearLayout) findViewById(R.id.table_pr1);
+        LinearLayout table = findViewById(R.id.table_pr1);
         for (int r = 0; r < 6; r++) {
             LinearLayout row = (LinearLayout) table.getChildAt(r);
             if (r >= side) {

@@ -74,7 +74,7 @@ public class SetMemLastWord extends Activity {
         setContentView(R.layout.set_start_find_words4);
 
         ///Реклама+++++++++++++++++++++++++++++++++++++++++++++++++++++++++
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
@@ -98,14 +98,14 @@ public class SetMemLastWord extends Activity {
         mixTab = mSettings.getInt(APP_PREFERENCES_MIX, 0);
         pointTab = mSettings.getInt(APP_PREFERENCES_POINT, 0);
 
-        nameSetT=(TextView) findViewById(R.id.name_set_s4);
-        nameLangT=(TextView) findViewById(R.id.name_lang_s4);
-        vibrationTabT = (TextView)  findViewById(R.id.vib_s4);
+        nameSetT=findViewById(R.id.name_set_s4);
+        nameLangT=findViewById(R.id.name_lang_s4);
+        vibrationTabT = findViewById(R.id.vib_s4);
                //Явзыки нругппы+++++++++++++++++++++++++++++++++++++++++++++++++++++++++
-        sl1 = (RadioButton) findViewById(R.id.lang1_s4);
-        sl2 = (RadioButton) findViewById(R.id.lang2_s4);
-        sl3 = (RadioButton) findViewById(R.id.lang3_s4);
-        sl4 = (RadioButton) findViewById(R.id.lang4_s4);
+        sl1 = findViewById(R.id.lang1_s4);
+        sl2 = findViewById(R.id.lang2_s4);
+        sl3 = findViewById(R.id.lang3_s4);
+        sl4 = findViewById(R.id.lang4_s4);
 
         //Определяемтип языка телефона
         String lenS = getResources().getConfiguration().locale.getLanguage();
@@ -131,8 +131,8 @@ public class SetMemLastWord extends Activity {
 
                 //ВИБРАЦИЯ+++++++++++++++++
 
-        vibrationBox = (CheckBox) findViewById(R.id.vib_box_s);
-        vibrationBox = (CheckBox) findViewById(R.id.vib_box_s4);
+        vibrationBox = findViewById(R.id.vib_box_s);
+        vibrationBox = findViewById(R.id.vib_box_s4);
         // Values 1 to 4 check sl1 to sl4. Any other stored value, including 0 when nothing was
         // saved, leaves the buttons as the layout sets them. MainActivity itself only ever stores
         // 1 or 2.
@@ -155,7 +155,7 @@ public class SetMemLastWord extends Activity {
         if (vibrationTab == 1)
         {vibrationBox.setChecked(true);}
 
-        vibrationBox = (CheckBox) findViewById(R.id.vib_box_s4);
+        vibrationBox = findViewById(R.id.vib_box_s4);
         // Attached after the box is restored, so restoring does not call it. Each tap sets
         // vibrationTab to 1 or 0 for the next save.
         vibrationBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

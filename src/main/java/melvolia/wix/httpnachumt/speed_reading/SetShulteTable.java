@@ -53,7 +53,7 @@ public class SetShulteTable extends Activity {
 
         setContentView(R.layout.set_shulse_table);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
@@ -86,20 +86,20 @@ public class SetShulteTable extends Activity {
         }
 
         // Текст в окне
-        nameSetT = (TextView) findViewById(R.id.name_set);
-        nameSizeDroupT = (TextView) findViewById(R.id.name_size_group);
-        nameTipeGroupT = (TextView) findViewById(R.id.name_tipe_group);
-        numT = (TextView) findViewById(R.id.num);
-        letersT = (TextView) findViewById(R.id.leterEn);
-        letersRuT = (TextView) findViewById(R.id.leterRu);
-        nameTipeDirectionT = (TextView) findViewById(R.id.name_tipe_direction);
-        ascT = (TextView) findViewById(R.id.asc);
-        descT = (TextView) findViewById(R.id.desc);
-        randomT = (TextView) findViewById(R.id.random);
-        mixTabT = (TextView) findViewById(R.id.mix_tab);
-        colorTabT = (TextView) findViewById(R.id.color_tab);
-        pointTabT = (TextView) findViewById(R.id.show_point);
-        vibrationTabT = (TextView) findViewById(R.id.vib);
+        nameSetT = findViewById(R.id.name_set);
+        nameSizeDroupT = findViewById(R.id.name_size_group);
+        nameTipeGroupT = findViewById(R.id.name_tipe_group);
+        numT = findViewById(R.id.num);
+        letersT = findViewById(R.id.leterEn);
+        letersRuT = findViewById(R.id.leterRu);
+        nameTipeDirectionT = findViewById(R.id.name_tipe_direction);
+        ascT = findViewById(R.id.asc);
+        descT = findViewById(R.id.desc);
+        randomT = findViewById(R.id.random);
+        mixTabT = findViewById(R.id.mix_tab);
+        colorTabT = findViewById(R.id.color_tab);
+        pointTabT = findViewById(R.id.show_point);
+        vibrationTabT = findViewById(R.id.vib);
 
         //Определение языка
         String language = getResources().getConfiguration().locale.getLanguage();
@@ -138,26 +138,26 @@ public class SetShulteTable extends Activity {
             vibrationTabT.setText(R.string.vibration);
         }
 
-        mixCheckBox=(CheckBox) findViewById(R.id.mix_check_box);
-        colorCheckBox=(CheckBox) findViewById(R.id.color_check_box);
-        pointBox=(CheckBox) findViewById(R.id.show_point_box);
-        vibrationBox = (CheckBox) findViewById(R.id.vib_box);
+        mixCheckBox=findViewById(R.id.mix_check_box);
+        colorCheckBox=findViewById(R.id.color_check_box);
+        pointBox=findViewById(R.id.show_point_box);
+        vibrationBox = findViewById(R.id.vib_box);
 
         //Кнопки на форме
-        s1= (RadioButton) findViewById(R.id.size1);
-        s2= (RadioButton) findViewById(R.id.size2);
-        s3= (RadioButton) findViewById(R.id.size3);
-        s4= (RadioButton) findViewById(R.id.size4);
+        s1= findViewById(R.id.size1);
+        s2= findViewById(R.id.size2);
+        s3= findViewById(R.id.size3);
+        s4= findViewById(R.id.size4);
 
         // These are the same views already looked up as TextViews at numT, letersT and letersRuT,
         // so the localized text set above becomes the radio button labels.
-        t1= (RadioButton) findViewById(R.id.num);
-        t2= (RadioButton) findViewById(R.id.leterEn);
-        t3= (RadioButton) findViewById(R.id.leterRu);
+        t1= findViewById(R.id.num);
+        t2= findViewById(R.id.leterEn);
+        t3= findViewById(R.id.leterRu);
 
-        d1= (RadioButton) findViewById(R.id.asc);
-        d2= (RadioButton) findViewById(R.id.desc);
-        d3= (RadioButton) findViewById(R.id.random);
+        d1= findViewById(R.id.asc);
+        d2= findViewById(R.id.desc);
+        d3= findViewById(R.id.random);
 
         // Устанавливаем переключатель размера таблиц
         switch (sizeTab){
@@ -222,7 +222,7 @@ public class SetShulteTable extends Activity {
 
         // This looks up the same check box again before attaching its listener, so the listener
         // sees the state set above.
-        mixCheckBox=(CheckBox) findViewById(R.id.mix_check_box);
+        mixCheckBox=findViewById(R.id.mix_check_box);
         // The listener keeps mixTab at 0 or 1 from here on, whatever was loaded.
         mixCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -234,7 +234,7 @@ public class SetShulteTable extends Activity {
             }
         });
 
-        colorCheckBox=(CheckBox) findViewById(R.id.color_check_box);
+        colorCheckBox=findViewById(R.id.color_check_box);
         colorCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
@@ -245,7 +245,7 @@ public class SetShulteTable extends Activity {
             }
         });
 
-        pointBox=(CheckBox) findViewById(R.id.show_point_box);
+        pointBox=findViewById(R.id.show_point_box);
         pointBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
@@ -256,7 +256,7 @@ public class SetShulteTable extends Activity {
             }
         });
 
-        vibrationBox = (CheckBox) findViewById(R.id.vib_box);
+        vibrationBox = findViewById(R.id.vib_box);
         vibrationBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {

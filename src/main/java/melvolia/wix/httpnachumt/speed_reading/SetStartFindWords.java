@@ -69,7 +69,7 @@ public class SetStartFindWords extends Activity {
         Log.d("My log init array r1", " step =  step 1");
         setContentView(R.layout.set_start_find_words);
         Log.d("My log init array r1", " step =  step 2");
-        final AdView mAdView = (AdView) findViewById(R.id.adView);
+        final AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
 
@@ -102,17 +102,17 @@ public class SetStartFindWords extends Activity {
         directionTab = mSettings.getInt(APP_PREFERENCES_DIRECK, 0);
         mixTab = mSettings.getInt(APP_PREFERENCES_MIX, 0);
         pointTab = mSettings.getInt(APP_PREFERENCES_POINT, 0);
-        nameSetT = (TextView) findViewById(R.id.name_set_s);
-        nameSizeDroupT = (TextView)findViewById(R.id.name_size_group_s);
-        nameLangT =(TextView)findViewById(R.id.name_lang_s);
-        vibrationTabT=(TextView)findViewById(R.id.vib_s);
-        s1 = (RadioButton)findViewById(R.id.size1_s);
-        s2 = (RadioButton)findViewById(R.id.size2_s);
-        s3 = (RadioButton)findViewById(R.id.size3_s);
-        sl1 = (RadioButton)findViewById(R.id.lang1_s);
-        sl2 = (RadioButton)findViewById(R.id.lang2_s);
-        sl3 = (RadioButton)findViewById(R.id.lang3_s);
-        sl4 = (RadioButton)findViewById(R.id.lang4_s);
+        nameSetT = findViewById(R.id.name_set_s);
+        nameSizeDroupT = findViewById(R.id.name_size_group_s);
+        nameLangT =findViewById(R.id.name_lang_s);
+        vibrationTabT=findViewById(R.id.vib_s);
+        s1 = findViewById(R.id.size1_s);
+        s2 = findViewById(R.id.size2_s);
+        s3 = findViewById(R.id.size3_s);
+        sl1 = findViewById(R.id.lang1_s);
+        sl2 = findViewById(R.id.lang2_s);
+        sl3 = findViewById(R.id.lang3_s);
+        sl4 = findViewById(R.id.lang4_s);
 
 
         //проверка языка
@@ -187,7 +187,7 @@ public class SetStartFindWords extends Activity {
             vibrationTabT.setText(R.string.vibration);
         }
 
-        vibrationBox = (CheckBox) findViewById(R.id.vib_box_s);
+        vibrationBox = findViewById(R.id.vib_box_s);
 
 
 
@@ -237,7 +237,7 @@ public class SetStartFindWords extends Activity {
         }
 
 
-        vibrationBox  = (CheckBox)findViewById(R.id.vib_box_s);
+        vibrationBox  = findViewById(R.id.vib_box_s);
 
         // Attached after the restore above, so restoring the saved state does not run the
         // listener.

@@ -56,7 +56,7 @@ public class ShulteTable extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.shulse_table);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         // баннер ---------------------
@@ -120,20 +120,20 @@ public class ShulteTable extends Activity {
                 directionTab + " mixTab = " + mixTab + " pointTab = " + pointTab + " vibrationTab = "
                 + vibrationTab ); // Log = System.out.println
         // id --------------------------------------------
-        resTimerT = (TextView) findViewById(R.id.resultTimer);
-        setTS = (Button) findViewById(R.id.name_set_shulte);
-        nameSizeTS = (TextView)	findViewById(R.id.name_size_shulte);
-        valueSizeTS = (TextView)	findViewById(R.id.size_shulte);
-        descT =(TextView)	findViewById(R.id.desc);
-        descTextT1 = (TextView)	findViewById(R.id.desc_text1);
-        descTextT2 = (TextView)	findViewById(R.id.desc_text2);
-        descTextT3 = (TextView)	findViewById(R.id.desc_text3);
-        noDescV =(ImageView)	findViewById(R.id.no_desc);
-        btnV =(ImageView)	findViewById(R.id.btn);
+        resTimerT = findViewById(R.id.resultTimer);
+        setTS = findViewById(R.id.name_set_shulte);
+        nameSizeTS = findViewById(R.id.name_size_shulte);
+        valueSizeTS = findViewById(R.id.size_shulte);
+        descT =findViewById(R.id.desc);
+        descTextT1 = findViewById(R.id.desc_text1);
+        descTextT2 = findViewById(R.id.desc_text2);
+        descTextT3 = findViewById(R.id.desc_text3);
+        noDescV =findViewById(R.id.no_desc);
+        btnV =findViewById(R.id.btn);
         btnV.setImageResource(R.drawable.play);
-        descR=(RelativeLayout)	findViewById(R.id.work_scrol);
-        historyT =(TextView)	findViewById(R.id.history);
-        rateAppT =(TextView)	findViewById(R.id.rate_app);
+        descR=findViewById(R.id.work_scrol);
+        historyT =findViewById(R.id.history);
+        rateAppT =findViewById(R.id.rate_app);
 
 
         // выбор языка --------------------------------------------------------------------
@@ -196,8 +196,8 @@ public class ShulteTable extends Activity {
                 break;
         }
         // выбор типа таблици --- по умолчанию числа---------------------------------------------------------------------------------------------------------
-        nameTypeT = (TextView)	findViewById(R.id.name_type_shulte);
-        valueTypeT = (TextView)	findViewById(R.id.type_shulte);
+        nameTypeT = findViewById(R.id.name_type_shulte);
+        valueTypeT = findViewById(R.id.type_shulte);
         if (w.equals("ru")) {
             nameTypeT.setText(R.string.name_tipe_ru);
             // Valid types are 0 to 2: numbers, Latin letters, Russian letters.
@@ -245,8 +245,8 @@ public class ShulteTable extends Activity {
             }
         }
         // выбор направления таблици --- по умолчанию возростание---------------------------------------------------------------------------------------------------------
-        nameDirectT = (TextView)	findViewById(R.id.name_direction_shulte);
-        valueDirectT = (TextView)	findViewById(R.id.direction_shulte);
+        nameDirectT = findViewById(R.id.name_direction_shulte);
+        valueDirectT = findViewById(R.id.direction_shulte);
         if (w.equals("ru")) {
             nameDirectT.setText(R.string.name_direction_ru);
             // Valid directions are 0 to 2: ascending, descending, random.
@@ -294,14 +294,14 @@ public class ShulteTable extends Activity {
             }
         }
         // опции смешения, цвета, точки и вибрации ------------------------------------------------------------------------------------------
-        nameMixT = (TextView)	findViewById(R.id.mix_table);
-        valueMixT = (TextView)	findViewById(R.id.mix_val);
-        nameColorT = (TextView)	findViewById(R.id.color_table_sh);
-        valueColorT = (TextView)	findViewById(R.id.color_val_sh);
-        namePointT = (TextView)	findViewById(R.id.point_table_sh);
-        valuePointT = (TextView)	findViewById(R.id.point_val_sh);
-        nameVibT = (TextView)	findViewById(R.id.vib_table_sh);
-        valueVibT = (TextView)	findViewById(R.id.vib_val_sh);
+        nameMixT = findViewById(R.id.mix_table);
+        valueMixT = findViewById(R.id.mix_val);
+        nameColorT = findViewById(R.id.color_table_sh);
+        valueColorT = findViewById(R.id.color_val_sh);
+        namePointT = findViewById(R.id.point_table_sh);
+        valuePointT = findViewById(R.id.point_val_sh);
+        nameVibT = findViewById(R.id.vib_table_sh);
+        valueVibT = findViewById(R.id.vib_val_sh);
         if (w.equals("ru")) {
             nameMixT.setText(R.string.name_mix_ru);
             namePointT.setText(R.string.center_point_ru);

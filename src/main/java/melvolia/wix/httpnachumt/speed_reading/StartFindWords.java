@@ -73,7 +73,7 @@ public class StartFindWords extends Activity {
         setContentView(R.layout.statr_find_words);
 
         // Добавляем  и загружаем онлайн баннер
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template")
                 .build();
@@ -114,46 +114,46 @@ public class StartFindWords extends Activity {
         }
 
         // Код описание
-        descT = (TextView) findViewById(R.id.desc02);
+        descT = findViewById(R.id.desc02);
         // The description view depends on the game. prTab is expected to be 2 to 7, since any
         // other value leaves textDesc unassigned before it is used below.
         switch (prTab) {
             case 2:
-                textDesc = (TextView) findViewById(R.id.desc_text02); break;
+                textDesc = findViewById(R.id.desc_text02); break;
             case 3:
-                textDesc = (TextView) findViewById(R.id.desc_text03); break;
+                textDesc = findViewById(R.id.desc_text03); break;
             case 4:
-                textDesc = (TextView) findViewById(R.id.desc_text04); break;
+                textDesc = findViewById(R.id.desc_text04); break;
             case 5:
-                textDesc = (TextView) findViewById(R.id.desc_text05); break;
+                textDesc = findViewById(R.id.desc_text05); break;
             case 6:
-                textDesc = (TextView) findViewById(R.id.desc_text06); break;
+                textDesc = findViewById(R.id.desc_text06); break;
             case 7:
-                textDesc = (TextView) findViewById(R.id.desc_text07); break;
+                textDesc = findViewById(R.id.desc_text07); break;
         }
-        noDescV = (ImageView) findViewById(R.id.no_desc02);
-        descR = (RelativeLayout) findViewById(R.id.work_scrol02);
+        noDescV = findViewById(R.id.no_desc02);
+        descR = findViewById(R.id.work_scrol02);
         // The description panel starts hidden; onClickDescS reveals it and onClickDescSNo hides it
         // again.
         descR.setVisibility(View.INVISIBLE);
 
         // Код результатов
-        resTimerT = (TextView) findViewById(R.id.resultTimer_fw);
+        resTimerT = findViewById(R.id.resultTimer_fw);
 
         // Код коммент
-        nameStart = (TextView) findViewById(R.id.name_start);
+        nameStart = findViewById(R.id.name_start);
 
         // Код Настройки
-        setTS = (TextView) findViewById(R.id.name_set_shulte_fw);
-        nameSizeTS = (TextView) findViewById(R.id.name_size_shulte_fw);
-        valueSizeTS = (TextView) findViewById(R.id.size_shulte_fw);
+        setTS = findViewById(R.id.name_set_shulte_fw);
+        nameSizeTS = findViewById(R.id.name_size_shulte_fw);
+        valueSizeTS = findViewById(R.id.size_shulte_fw);
 
         // Общие
-        historyT = (TextView) findViewById(R.id.history_fw);
-        btnStartV = (ImageView) findViewById(R.id.btn_start02);
-        langNameT = (TextView) findViewById(R.id.lang);
-        langValT = (TextView) findViewById(R.id.lang_val);
-        rateApp = (TextView) findViewById(R.id.rate_app);
+        historyT = findViewById(R.id.history_fw);
+        btnStartV = findViewById(R.id.btn_start02);
+        langNameT = findViewById(R.id.lang);
+        langValT = findViewById(R.id.lang_val);
+        rateApp = findViewById(R.id.rate_app);
 
         // На каком языке заданы настройки
         Locale locale = this.getResources().getConfiguration().locale;
@@ -333,8 +333,8 @@ public class StartFindWords extends Activity {
         }
 
         // Вибрация
-        nameVibT = (TextView) findViewById(R.id.vib_table_sh_fw);
-        valueVibT = (TextView) findViewById(R.id.vib_val_sh_fw);
+        nameVibT = findViewById(R.id.vib_table_sh_fw);
+        valueVibT = findViewById(R.id.vib_val_sh_fw);
         if (language.equals("ru")) {
             nameVibT.setText(R.string.vibration_ru);
         } else {
@@ -358,8 +358,8 @@ public class StartFindWords extends Activity {
                 break;
         }
 
-        resTimerT = (TextView) findViewById(R.id.resultTimer_fw);
-        historyT = (TextView) findViewById(R.id.history_fw);
+        resTimerT = findViewById(R.id.resultTimer_fw);
+        historyT = findViewById(R.id.history_fw);
         if (language.equals("ru")) {
             historyT.setText(R.string.btn_history_ru);
             rateApp.setText(R.string.rate_app_ru);
