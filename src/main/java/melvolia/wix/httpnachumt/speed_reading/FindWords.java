@@ -104,9 +104,9 @@ public class FindWords extends Activity {
      * Slot i of each board shows the word of _id numCurr1/2/3[i]; the array lengths must match
      * currentCount1/2/3.
      */
-    private TextView[] arrFw1 = new TextView[18];
-    private TextView[] arrFw2 = new TextView[24];
-    private TextView[] arrFw3 = new TextView[30];
+    private TextView[] arrFw1 = new TextView[currentCount1];
+    private TextView[] arrFw2 = new TextView[currentCount2];
+    private TextView[] arrFw3 = new TextView[currentCount3];
     /**
      * After initArrNum this is a shuffled permutation of 1..allCount. Its first 18, 24 or 30
      * entries become the board, so no _id appears twice.
@@ -486,7 +486,6 @@ public class FindWords extends Activity {
      * Writes the word of _id numCurr1[i] into slot arrFw1[j]; langTab chooses the text column.
      */
     public void initCurrent1(){ // Заполняем текст из БД, используя большой массив и curr1 запрос
-        String languageG = getResources().getConfiguration().locale.getLanguage(); // получаем инфо о локали сист языка
         // j advances only after setText succeeds. A caught SQLException leaves j one behind i, and
         // every later word lands one slot before its index in numCurr1.
         for(int i = 0, j = 0; i < numCurr1.length; i++) {
@@ -527,7 +526,6 @@ public class FindWords extends Activity {
      * Same as initCurrent1 for the 24-slot board: the word of numCurr2[i] goes into arrFw2[j].
      */
     public void initCurrent2(){
-        String languageG = getResources().getConfiguration().locale.getLanguage(); // получаем инфо о локали сист языка
         // j keeps pace with i only while no SQLException is caught.
         for(int i = 0, j = 0; i < numCurr2.length; i++) {
             try {
@@ -565,7 +563,6 @@ public class FindWords extends Activity {
      * Same as initCurrent1 for the 30-slot board: the word of numCurr3[i] goes into arrFw3[j].
      */
     public void initCurrent3(){
-        String languageG = getResources().getConfiguration().locale.getLanguage();// получаем инфо о локали сист языка
         // j keeps pace with i only while no SQLException is caught.
         for(int i = 0, j = 0; i < numCurr3.length; i++) {
             try {
