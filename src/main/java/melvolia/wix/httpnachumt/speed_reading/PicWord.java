@@ -61,19 +61,19 @@ public class PicWord extends Activity {
 
     private Handler timerHandler = new Handler();
 
-    private ImageView[] arrPic;
-    private TextView[] arrWords;
+    private ImageView[] arrPic = new ImageView[currentCount];
+    private TextView[] arrWords = new TextView[currentCount];
     private Bitmap bt;
 
     private TextView tvTimer;
 
 
-    private Boolean[] clickTrue;
-    int[] num;
+    private Boolean[] clickTrue = new Boolean[currentCount];
+    int[] num = new int[allCount];
 
-    int[] num1;
-    int[] numCurrPic;
-    int[] numCurrWord;
+    int[] num1 = new int[allCount];
+    int[] numCurrPic = new int[currentCount];
+    int[] numCurrWord = new int[currentCount];
     /**
      * Shown as the target score; must stay in step with the 15 checked in the click handlers.
      */
@@ -98,20 +98,6 @@ public class PicWord extends Activity {
     int trueVal;
 
     int delta;
-
-    /**
-     * Field initializers run before this body, so the arrays get currentCount (9) tiles and
-     * allCount (260) slots.
-     */
-    public PicWord() {
-        arrPic = new ImageView[currentCount];
-        arrWords = new TextView[currentCount];
-        clickTrue = new Boolean[currentCount];
-        num = new int[allCount];
-        num1 = new int[allCount];
-        numCurrPic = new int[currentCount];
-        numCurrWord = new int[currentCount];
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,17 +235,17 @@ public class PicWord extends Activity {
         try {
             userCursor = mDb.rawQuery("SELECT * FROM words01 ", null);
             userCursor.moveToFirst();
-            int zNum = userCursor.getInt(userCursor
+            int id = userCursor.getInt(userCursor
                     .getColumnIndex("_id"));
             // Each row's _id goes to slot num1[i] of num, so num ends up holding the ids in
             // shuffled order. words01 must have at most allCount (260) rows or num1[i] runs out of
             // range; with fewer rows the unfilled slots of num keep 0.
-            num[num1[i]] = zNum;
+            num[num1[i]] = id;
             i++;
             while (userCursor.moveToNext()) {
-                int nextInt = userCursor.getInt(userCursor
+                id = userCursor.getInt(userCursor
                         .getColumnIndex("_id"));
-                num[num1[i]] = nextInt;
+                num[num1[i]] = id;
                 i++;
             }
             userCursor.close();
@@ -279,8 +265,8 @@ public class PicWord extends Activity {
 
         // Tiles 0-4 get their own picture id as word id, so each board holds exactly five matching
         // pairs. Tiles 5-8 get an id 20 away: picture 37 gets word 57 and picture 150 gets word
-        // 130, so they never match their picture. The bound 9 must equal currentCount.
-        for (int i = 0; i < 9; i++) {
+        // 130, so they never match their picture.
+        for (int i = 0; i < currentCount; i++) {
             if (i < 5) {
                 numCurrWord[i] = num[i];
             } else if (num[i] < 100) {
@@ -313,8 +299,7 @@ public class PicWord extends Activity {
 
     public void setImage() {
         for (int i = 0; i < numCurrPic.length; i++) {
-            int some = numCurrPic[i];
-            runSelectScreen(some);
+            runSelectScreen(numCurrPic[i]);
             arrPic[i].setImageBitmap(bt);
         }
     }
@@ -327,8 +312,8 @@ public class PicWord extends Activity {
     private void runSelectScreen(int ind) {
         try {
             Log.d("My log ", " bt =  11111111 ind = " + ind);
-            String someqerty = "SELECT * FROM words01 WHERE _id = " + ind;
-            userCursor = mDb.rawQuery(someqerty, null);
+            String sql = "SELECT * FROM words01 WHERE _id = " + ind;
+            userCursor = mDb.rawQuery(sql, null);
             userCursor.moveToFirst();
             byte[] outImage = userCursor.getBlob(1);
             userCursor.close();
@@ -342,11 +327,11 @@ public class PicWord extends Activity {
 
     public void initWords() {
         int i = 0;
-        for (int j = 0; j < this.numCurrPic.length; j++) {
+        for (int j = 0; j < numCurrPic.length; j++) {
 
             try {
-                String someqerty = "SELECT * FROM words01 WHERE _id = " + numCurrWord[j];
-                userCursor = mDb.rawQuery(someqerty, null);
+                String sql = "SELECT * FROM words01 WHERE _id = " + numCurrWord[j];
+                userCursor = mDb.rawQuery(sql, null);
 
                 userCursor.moveToFirst();
 
@@ -430,18 +415,18 @@ public class PicWord extends Activity {
         editor.putInt(APP_PREFERENCES_PR, typePr);
         editor.apply();
 
-        Intent zIntent = new Intent(PicWord.this, StartFindWords.class);
+        Intent intent = new Intent(PicWord.this, StartFindWords.class);
         // The next screen gets the final time text under the "res" extra.
-        zIntent.putExtra("res", resTimerS);
-        startActivity(zIntent);
+        intent.putExtra("res", resTimerS);
+        startActivity(intent);
     }
 
     public void onClickPw1(View v) {
         if (clickTrue[0]) {
             if (numCurrPic[0] == numCurrWord[0]) {
                 clickTrue[0] = false; // a matched picture scores once
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -457,14 +442,12 @@ public class PicWord extends Activity {
                         arrPic[0].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
                         // A board holds five matches, so a fresh board is dealt after the 5th and
                         // 10th hit, and the 15th hit, equal to maxResS, ends the run. These checks
-                        // run after the 200 ms blink and read zNum, the count this hit reached, so
+                        // run after the 200 ms blink and read hits, the count this hit reached, so
                         // two hits within one blink deal a board or end the run only once.
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
 
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
 
                     }
@@ -499,8 +482,8 @@ public class PicWord extends Activity {
         if (clickTrue[1]) {
             if (numCurrPic[1] == numCurrWord[1]) {
                 clickTrue[1] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -514,11 +497,9 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[1].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -548,8 +529,8 @@ public class PicWord extends Activity {
         if (clickTrue[2]) {
             if (numCurrPic[2] == numCurrWord[2]) {
                 clickTrue[2] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -563,11 +544,9 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[2].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -598,8 +577,8 @@ public class PicWord extends Activity {
         if (clickTrue[3]) {
             if (numCurrPic[3] == numCurrWord[3]) {
                 clickTrue[3] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -613,11 +592,9 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[3].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -647,8 +624,8 @@ public class PicWord extends Activity {
         if (clickTrue[4]) {
             if (numCurrPic[4] == numCurrWord[4]) {
                 clickTrue[4] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -662,12 +639,9 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[4].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -697,8 +671,8 @@ public class PicWord extends Activity {
         if (clickTrue[5]) {
             if (numCurrPic[5] == numCurrWord[5]) {
                 clickTrue[5] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -712,12 +686,10 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[5].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
 
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -746,8 +718,8 @@ public class PicWord extends Activity {
         if (clickTrue[6]) {
             if (numCurrPic[6] == numCurrWord[6]) {
                 clickTrue[6] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -761,12 +733,10 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[6].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
 
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -797,8 +767,8 @@ public class PicWord extends Activity {
         if (clickTrue[7]) {
             if (numCurrPic[7] == numCurrWord[7]) {
                 clickTrue[7] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -812,12 +782,10 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[7].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-                        trueVal |= (zNum == 10) ? 1 : 0;
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
 
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -848,8 +816,8 @@ public class PicWord extends Activity {
         if (clickTrue[8]) {
             if (numCurrPic[8] == numCurrWord[8]) {
                 clickTrue[8] = false;
-                int zNum = ++result;
-                tempRes = Integer.toString(zNum);
+                int hits = ++result;
+                tempRes = Integer.toString(hits);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 } else {
@@ -863,14 +831,10 @@ public class PicWord extends Activity {
                     public void run() {
                         arrPic[8].setBackgroundDrawable(getResources().getDrawable(R.drawable.rectangle));
 
-                        int trueVal = (zNum == 5) ? 1 : 0;
-
-                        trueVal |= (zNum == 10) ? 1 : 0;
-
-                        if (trueVal != 0)
+                        if (hits == 5 || hits == 10)
                             startScseen();
 
-                        if (zNum == 15)
+                        if (hits == 15)
                             clickLast();
                     }
                 }, timeBlikTrue);
@@ -899,8 +863,8 @@ public class PicWord extends Activity {
      * Leaves without writing a history row; the timer is removed later by onStop.
      */
     public void onClickExit(View v) {
-        Intent zIntent = new Intent(PicWord.this, StartFindWords.class);
-        startActivity(zIntent);
+        Intent intent = new Intent(PicWord.this, StartFindWords.class);
+        startActivity(intent);
 
     }
 
@@ -932,7 +896,6 @@ public class PicWord extends Activity {
             // gives "00:00:42".
             resTimerS = s1 + ":" + s2 + ":" + s3;
 
-            String s7 = String.valueOf(millis);
             // clickLast stores this value, so it can trail the real elapsed time by up to one 500
             // ms tick.
             globalTime = millis;
