@@ -282,8 +282,7 @@ public class MemorizeWords extends Activity{
 
             tvTimer.setText(String.format("%02d:%02d", minutes, seconds));
 
-            int minut = minutes;
-            String s1 = String.valueOf(minut);
+            String s1 = String.valueOf(minutes);
 
             // Minutes are padded only below 10. Past 99 minutes the field just grows.
             if (minutes<10) {
@@ -302,7 +301,6 @@ public class MemorizeWords extends Activity{
                 s3 = TextUtils.substring(s3, sym-3, sym);
             }
             resTimerS =s1+":"+s2+":"+s3;
-            String s4 = String.valueOf(millis);
             // globalTime is the value clickLast saves as millis.
             globalTime = millis;
             // The timer reposts every 500 ms, so the shown seconds can lag by up to half a second.
