@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Random;
 
 public class MemWord extends Activity {
-    int orrerId;
+    int trueSlot;
     private Bitmap bt;
     private ImageView picTemp;
     private TextView tvTimer;
@@ -172,12 +172,12 @@ public class MemWord extends Activity {
             // More than allCount (260) rows would write past allStringWords.
             int row = 0;
             userCursor.moveToFirst();
-            tName = this.userCursor.getString(tab1);
-            this.allStringWords[row] = tName;
-            while (this.userCursor.moveToNext()) {
+            tName = userCursor.getString(tab1);
+            allStringWords[row] = tName;
+            while (userCursor.moveToNext()) {
                 row++;
-                tName = this.userCursor.getString(tab1);
-                this.allStringWords[row] = tName;
+                tName = userCursor.getString(tab1);
+                allStringWords[row] = tName;
             }
             userCursor.close();
 
@@ -195,12 +195,12 @@ public class MemWord extends Activity {
             userCursor = mDb.rawQuery("SELECT * FROM words01 ", null);
             int row = 0;
             userCursor.moveToFirst();
-            int tempNum = userCursor.getInt(this.userCursor.getColumnIndex("_id"));
-            this.num[row] = tempNum;
-            while (this.userCursor.moveToNext()) {
+            int tempNum = userCursor.getInt(userCursor.getColumnIndex("_id"));
+            num[row] = tempNum;
+            while (userCursor.moveToNext()) {
                 row++;
-                tempNum = userCursor.getInt(this.userCursor.getColumnIndex("_id"));
-                this.num[row] = tempNum;
+                tempNum = userCursor.getInt(userCursor.getColumnIndex("_id"));
+                num[row] = tempNum;
             }
             userCursor.close();
         } catch (SQLException sqlEx) {
@@ -262,9 +262,9 @@ public class MemWord extends Activity {
         }
         Random r = new Random();
         // A uniform slot index from 0 to 8.
-        orrerId = r.nextInt(8 + 1 - 0) + 0;
+        trueSlot = r.nextInt(8 + 1 - 0) + 0;
         // trueVal is a picture id, not a slot index; fintTrueLocation maps it back to the slot.
-        trueVal = currentArrRes[orrerId];
+        trueVal = currentArrRes[trueSlot];
         Log.d("My log init array r1", " step =  trueVal " + trueVal);
     }
 
@@ -277,7 +277,6 @@ public class MemWord extends Activity {
      */
     public Runnable runFall = new Runnable() {
         public void run() {
-            Random rnd = new Random();
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -335,8 +334,8 @@ public class MemWord extends Activity {
      * position i is swapped with an earlier one.
      */
     public void initArrNum() {
-        for (int i = 0; i < this.num.length; i++) {
-            this.num[i] = i;
+        for (int i = 0; i < num.length; i++) {
+            num[i] = i;
         }
 
         Random random = new Random();
@@ -346,7 +345,7 @@ public class MemWord extends Activity {
             num[i] = num[j];
             num[j] = temp;
         }
-        Log.d("My log init array r1", " step =  num " + Arrays.toString(this.num));
+        Log.d("My log init array r1", " step =  num " + Arrays.toString(num));
     }
 
     /**
@@ -374,7 +373,6 @@ public class MemWord extends Activity {
                 strMil = TextUtils.substring(strMil, strMil.length() - 3, strMil.length());
             }
             resTimerS = strMin + ":" + strSec + ":" + strMil;
-            String tempMm = String.valueOf(millis);
             // clickLast saves these two values, so the stored time can lag the real end by up to
             // 500 ms.
             globalTime = millis;
@@ -468,7 +466,7 @@ public class MemWord extends Activity {
 
     /**
      * Stores in trueLoc the slot holding trueVal. The nine ids are distinct, so this is always
-     * orrerId.
+     * trueSlot.
      */
     public  void fintTrueLocation () {
         for (int i = 0; i < currentArrRes.length; i++) {
