@@ -62,10 +62,10 @@ public class MemLastWord extends Activity {
     private String tPr, tName;
 
     /**
-     * Each of the three columns holds all 14 slots mlw1..mlw14 in a different order, so orrerId
+     * Each of the three columns holds all 14 slots mlw1..mlw14 in a different order, so orderId
      * changes the path the words take across the screen.
      */
-    private TextView[][] arrMlw1 = new TextView[14][3];
+    private TextView[][] arrMlw1 = new TextView[currentCount1][3];
     private int[] indWords1 = new int[currentCount1];
     private int         currentArrRes[]     = new int[9];
     /**
@@ -174,7 +174,7 @@ public class MemLastWord extends Activity {
 
         mTimer = findViewById(R.id.memPicTimer);
         resT = findViewById(R.id.resMemPic1);
-        tempRes = new Integer(result).toString();
+        tempRes = Integer.toString(result);
         resT.setText(tempRes);
 
         mDBHelper = new DatabaseHelper(this);
@@ -271,8 +271,7 @@ public class MemLastWord extends Activity {
 
             num[0] = userCursor.getInt(userCursor.getColumnIndex("_id"));
             for (int i = 0; userCursor.moveToNext(); i++) {
-                int qwe = userCursor.getInt(userCursor.getColumnIndex("_id"));
-                num[i + 1] = qwe;
+                num[i + 1] = userCursor.getInt(userCursor.getColumnIndex("_id"));
 
             }
             userCursor.close();
@@ -280,14 +279,14 @@ public class MemLastWord extends Activity {
         }
     }
 
-    int orrerId;
+    int orderId;
     int currCount;
 
     public void initNum() {
         mHandler.removeCallbacks(null);
         Random rnd = new Random();
         // 0..2, picking one of the three slot orders in arrMlw1.
-        orrerId = rnd.nextInt(3 - 0) + 0;
+        orderId = rnd.nextInt(3 - 0) + 0;
         rnd = new Random();
         flagClickibel = false;
         showingWords = true;
@@ -309,7 +308,7 @@ public class MemLastWord extends Activity {
         }
         count = 0;
         while (count <= currCount) {
-            arrMlw1[count][orrerId].setText(allStringWords[indWords1[count]]);
+            arrMlw1[count][orderId].setText(allStringWords[indWords1[count]]);
             count++;
         }
         // The loop leaves count at currCount + 1, so this reads the last word set (row currCount).
@@ -338,7 +337,7 @@ public class MemLastWord extends Activity {
                 count = 0;
                 clearArrRes();
                 fintTrueLocation();
-                arrMlw1[0][orrerId].setVisibility(View.VISIBLE);
+                arrMlw1[0][orderId].setVisibility(View.VISIBLE);
                 runFall.run();
             }
         }, 50);
@@ -366,7 +365,7 @@ public class MemLastWord extends Activity {
     public void initIndWords() {
         // Copies the first 14 entries of num, one for each slot.
         for (int i = 0; i < indWords1.length; i++) {
-            arrMlw1[i][orrerId].setVisibility(View.VISIBLE);
+            arrMlw1[i][orderId].setVisibility(View.VISIBLE);
             indWords1[i] = num[i];
         }
         Random rnd = new Random();
@@ -399,8 +398,8 @@ public class MemLastWord extends Activity {
     }
 
     public void clearArrWords() {
-        for (int i = 0; i < 14; i++) {
-            arrMlw1[i][orrerId].setVisibility(View.INVISIBLE);
+        for (int i = 0; i < currentCount1; i++) {
+            arrMlw1[i][orderId].setVisibility(View.INVISIBLE);
         }
     }
 
@@ -561,7 +560,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -615,7 +614,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -663,7 +662,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -711,7 +710,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -759,7 +758,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -808,7 +807,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -856,7 +855,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -904,7 +903,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -953,7 +952,7 @@ public class MemLastWord extends Activity {
                     time1 = Math.max(time1 - delta, minAllTime);
                 }
                 result++;
-                tempRes = new Integer(result).toString();
+                tempRes = Integer.toString(result);
                 if (lenS.equals("ru")) {
                     resT.setText(tempRes + " из " + maxResS);
                 }else {
@@ -1036,7 +1035,6 @@ public class MemLastWord extends Activity {
 
             }
             resTimerS = minuteZero + secondsZero + millisZero;
-            m = String.valueOf(millis);
             globalTime=millis;
 
             timerHandler.postDelayed(this, 500);
@@ -1051,7 +1049,6 @@ public class MemLastWord extends Activity {
     public Runnable runFall = new Runnable() {
         public void run() {
 
-            Random rnd = new Random();
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
@@ -1060,8 +1057,8 @@ public class MemLastWord extends Activity {
                         // first step hides row 0 and shows row 1; each later step moves the visible
                         // word one row on.
                         count++;
-                        arrMlw1[count - 1][orrerId].setVisibility(View.INVISIBLE);
-                        arrMlw1[count][orrerId].setVisibility(View.VISIBLE);
+                        arrMlw1[count - 1][orderId].setVisibility(View.INVISIBLE);
+                        arrMlw1[count][orderId].setVisibility(View.VISIBLE);
                         // count peaks at currCount + 1, at most 12, which stays inside the 14
                         // rows. That row is hidden right after being shown, clicks are re-enabled
                         // and the nine images appear.
@@ -1071,7 +1068,7 @@ public class MemLastWord extends Activity {
                             mHandler.removeCallbacks(runFall);
                             handler.removeCallbacks(null);
                             handler.removeCallbacksAndMessages(null);
-                            arrMlw1[count][orrerId].setVisibility(View.INVISIBLE);
+                            arrMlw1[count][orderId].setVisibility(View.INVISIBLE);
                             showingWords = false;
                             flagClickibel = true;
                             visibleArrRes();
