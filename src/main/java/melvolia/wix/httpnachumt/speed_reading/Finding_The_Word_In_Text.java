@@ -963,9 +963,8 @@ public class Finding_The_Word_In_Text extends Activity {
     public void onClickWr7(View view) {
         if (answered) return;
 
-        // The value is boxed, but == against the int trueVal unboxes it, so values are compared.
         // valLet3 is already a _id, so there is no + 1.
-        Integer chInd = valLet3;
+        int chInd = valLet3;
         Log.d("My log init array r1", " step =  Wr7 " + chInd);
         if(chInd == trueVal) {
 
@@ -1678,7 +1677,6 @@ public class Finding_The_Word_In_Text extends Activity {
 
             resTimerS = sMinutes + ':' + sSeconds + ':' + sMillis;
 
-            String globalTimeString = String.valueOf(millis);
             globalTime = millis;
 
             // The timer re-posts itself every 500 ms, so the resTimerS and globalTime read by
@@ -1692,7 +1690,6 @@ public class Finding_The_Word_In_Text extends Activity {
     public Runnable runFall = new Runnable() {
         public void run() {
 
-            Random r = new Random();
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     try {
